@@ -1,0 +1,45 @@
+package com.zaldaren.PandasBattleBaseball.Effects.ParticleIntitializer;
+
+import com.badlogic.gdx.math.Vector2;
+import com.zaldaren.PandasBattleBaseball.GameUtils;
+
+import org.anddev.andengine.entity.particle.Particle;
+import org.anddev.andengine.entity.particle.initializer.VelocityInitializer;
+
+public class CustomParticleVelocityInitializer extends VelocityInitializer {
+
+    private Vector2 emmiterCenter;
+
+    public CustomParticleVelocityInitializer(float pMinVelocityX, float pMaxVelocityX,
+                                             float pMinVelocityY, float pMaxVelocityY) {
+        super(pMinVelocityX, pMaxVelocityX, pMinVelocityY, pMaxVelocityY);
+    }
+
+    /**
+     * The fixed X and Y velocities are reused as the minimum and maximum speed, not as components.
+     * onInitializeParticle receives them as pVelocityX and pVelocityY.
+     */
+    public CustomParticleVelocityInitializer(float pVelocityX, float pVelocityY, Vector2 center) {
+        super(pVelocityX, pVelocityY);
+        emmiterCenter = center;
+    }
+
+    public CustomParticleVelocityInitializer(float pVelocity, Vector2 center) {
+        super(pVelocity);
+        emmiterCenter = center;
+    }
+
+    @Override
+    public void onInitializeParticle(Particle pParticle, float pVelocityX, float pVelocityY) {
+        // Direction away from the emitter center, speed random between the X and Y values
+        Vector2 direction = new Vector2(pParticle.getX(), pParticle.getY());
+        direction = GameUtils.Normalize(direction, emmiterCenter, false);
+        // nextInt needs a positive bound, so (int)(Y − X) must be at least 1. Example: 80 and 100
+        // give nextInt(20) + 80, which is 80 to 99.
+        float vel = GameUtils.RANDOM.nextInt((int) (pVelocityY - pVelocityX)) + pVelocityX;
+
+        super.onInitializeParticle(pParticle, direction.x * vel, direction.y * vel);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.zaldaren.PandasBattleBaseball.Launchers;
+
+/**
+ * The kinds of launcher available.
+ */
+public enum LauncherTypes {
+	CLASSIC, MODERN;
+}
