@@ -64,6 +64,21 @@ public class FontsManager {
 		adFont3 = new Font(adFontTexture3, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 25.44f, true, Color.WHITE);
 		PandasBattleBaseball.pEngine.getTextureManager().loadTexture(adFontTexture3);
 		PandasBattleBaseball.pEngine.getFontManager().loadFont(adFont3);
+
+		//Fonts for the credits, dark on the paper
+		creditsTextFont = createCreditsFont(mActivity, 28.8f, Color.RED);
+		creditsGameNameFont = createCreditsFont(mActivity, 26, Color.BLACK);
+		creditsPositionFont = createCreditsFont(mActivity, 20, Color.rgb(128, 0, 0));
+		creditsNameFont = createCreditsFont(mActivity, 18, Color.BLACK);
+		creditsCompanyText = createCreditsFont(mActivity, 16, Color.DKGRAY);
+	}
+
+	private Font createCreditsFont(Activity mActivity, float size, int color){
+		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		Font font = FontFactory.createFromAsset(fontTexture, mActivity, "china2.ttf", size, true, color);
+		PandasBattleBaseball.pEngine.getTextureManager().loadTexture(fontTexture);
+		PandasBattleBaseball.pEngine.getFontManager().loadFont(font);
+		return font;
 	}
 	
 	public Font getFinalFont(){

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.zaldaren.ad.utils.AdUtils;
+import com.zaldaren.cr.utils.Utils;
 import com.zaldaren.ad.utils.LocationUtil;
 
 import java.lang.ref.WeakReference;
@@ -92,7 +92,7 @@ public class AdLayout extends RelativeLayout {
         AdLayout superView  = (AdLayout) superViewReference.get();
 
         if (activity != null && superView != null) {
-    		this.mVersion = AdUtils.getAppVersion(activity);
+    		this.mVersion = Utils.getAppVersion(activity);
             mWebView = new WebView(activity);
             mWebView.getSettings().setJavaScriptEnabled(true);
 

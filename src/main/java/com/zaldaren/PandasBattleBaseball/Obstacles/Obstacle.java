@@ -165,7 +165,7 @@ public class Obstacle extends AnimatedSprite {
             PandasBattleBaseball.physicsWorld.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    ((RunningEnemy)object).body.setLinearVelocity(((RunningEnemy)object).body.getLinearVelocity().mul(0.1f));
+                    ((RunningEnemy)object).body.setLinearVelocity(((RunningEnemy)object).body.getLinearVelocity().scl(0.1f));
                 }
             });
             if (((RunningEnemy)object).isFrozen) {

@@ -103,7 +103,7 @@ public class NinjaKamikaze extends RunningEnemy {
                         if (forceMultiplier != 0) {
                             // The impulse points from the explosion centre toward the target and
                             // is applied at the target's centre, so the target does not spin.
-                            tmpBody.applyLinearImpulse(GameUtils.Normalize(body.getWorldCenter(), tmpBody.getWorldCenter(), true).mul(forceMultiplier), tmpBody.getWorldCenter());
+                            tmpBody.applyLinearImpulse(GameUtils.Normalize(body.getWorldCenter(), tmpBody.getWorldCenter(), true).scl(forceMultiplier), tmpBody.getWorldCenter(), true);
                             if (tmpBody.getUserData() instanceof Obstacle) {
                                 ((Obstacle) tmpBody.getUserData()).receiveDamage(obstacleDamage);
                             }

@@ -205,7 +205,7 @@ public class RangedEnemy extends AnimatedSprite{
             PandasBattleBaseball.physicsWorld.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    ((RunningEnemy)object).body.setLinearVelocity(((RunningEnemy)object).body.getLinearVelocity().mul(0.5f));
+                    ((RunningEnemy)object).body.setLinearVelocity(((RunningEnemy)object).body.getLinearVelocity().scl(0.5f));
                 }
             });
         }

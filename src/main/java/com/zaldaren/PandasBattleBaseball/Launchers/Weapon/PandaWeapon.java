@@ -156,7 +156,7 @@ public abstract class PandaWeapon extends Entity {
             @Override
             public void run() {
                 ninja.body.setBullet(true);
-                ninja.body.applyLinearImpulse(new Vector2(forceX, forceY).mul(ninja.body.getMass() * ninja.getSpeedMultiplier() * forceMultiplier), ninja.body.getWorldCenter());
+                ninja.body.applyLinearImpulse(new Vector2(forceX, forceY).scl(ninja.body.getMass() * ninja.getSpeedMultiplier() * forceMultiplier), ninja.body.getWorldCenter(), true);
             }
         });
         PandasBattleBaseball.soundsManager.getWeaponPunch().play();
@@ -177,8 +177,8 @@ public abstract class PandaWeapon extends Entity {
                 @Override
                 public void run() {
                     if(mObstacle.body!=null) {
-                        Vector2 vct = (new Vector2(forceX, forceY).mul(mObstacle.body.getMass() * forceMultiplier));
-                        mObstacle.body.applyLinearImpulse(vct, mObstacle.body.getWorldCenter());
+                        Vector2 vct = (new Vector2(forceX, forceY).scl(mObstacle.body.getMass() * forceMultiplier));
+                        mObstacle.body.applyLinearImpulse(vct, mObstacle.body.getWorldCenter(), true);
                     }
                 }
             });

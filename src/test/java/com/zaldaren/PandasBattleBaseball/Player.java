@@ -1,0 +1,76 @@
+package com.zaldaren.PandasBattleBaseball;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.anddev.andengine.audio.music.Music;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Plays the game as a player would: starts the main activity, touches its render view and lets
+ * the engine's clock run.
+ */
+public class Player {
+	public final ActivityController<PandasBattleBaseball> controller;
+
+	public Player() {
+		controller = Robolectric.buildActivity(PandasBattleBaseball.class).setup();
+	}
+
+	/** Starts the game and waits on the loading screen until the main menu is up. */
+	public static Player start() {
+		final Player player = new Player();
+		player.idle(1);
+		return player;
+	}
+
+	public PandasBattleBaseball activity() {
+		return controller.get();
+	}
+
+	public void idle(final double seconds) {
+		ShadowLooper.idleMainLooper((long) (seconds * 1000), TimeUnit.MILLISECONDS);
+	}
+
+	/** A touch pressed and released at a point of the 800x480 camera. */
+	public void tap(final float x, final float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		idle(0.1);
+	}
+
+	public void touch(final int action, final float x, final float y) {
+		final long now = SystemClock.uptimeMillis();
+		final MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity().findViewById(R.id.andengine_render).dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** The name of ScenesManager's scene that the engine shows, or null. */
+	public static String screen() throws IllegalAccessException {
+		for (final Field field : ScenesManager.class.getDeclaredFields()) {
+			field.setAccessible(true);
+			if (field.get(PandasBattleBaseball.scenesManager) == PandasBattleBaseball.pEngine.getScene()) {
+				return field.getName();
+			}
+		}
+		return null;
+	}
+
+	/** The name of MusicManager's track that plays, or null. */
+	public static String music() throws IllegalAccessException {
+		for (final Field field : MusicManager.class.getDeclaredFields()) {
+			field.setAccessible(true);
+			final Object music = field.get(PandasBattleBaseball.musicManager);
+			if (music instanceof Music && ((Music) music).isPlaying()) {
+				return field.getName();
+			}
+		}
+		return null;
+	}
+}
