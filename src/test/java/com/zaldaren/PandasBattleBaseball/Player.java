@@ -7,6 +7,8 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.shape.IShape;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +44,17 @@ public class Player {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		idle(0.1);
+	}
+
+	/** Taps the middle of the shown scene's touch area with that index (registration order). */
+	public void tapArea(final int index) {
+		tapArea(PandasBattleBaseball.pEngine.getScene(), index);
+	}
+
+	public void tapArea(final Scene scene, final int index) {
+		final IShape area = scene.getTouchAreas().get(index);
+		final float[] middle = area.convertLocalToSceneCoordinates(area.getWidth() / 2, area.getHeight() / 2);
+		tap(middle[0], middle[1]);
 	}
 
 	public void touch(final int action, final float x, final float y) {
