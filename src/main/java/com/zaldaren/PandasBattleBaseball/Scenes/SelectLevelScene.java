@@ -47,10 +47,6 @@ public class SelectLevelScene {
 		}
 		PandasBattleBaseball.scenesManager.setCurrentSelectLevelScene(this);
 		
-		// Back from a level the theme plays again. The pause menu has restarted it already, and
-		// starting a playing track changes nothing.
-		PandasBattleBaseball.musicManager.getGameThemeMusic().play();
-		
 		background = new Sprite(0, 0, getBackgroundRegion(GameState.currentScenarioIndex));
 		selectLevelScene.getLastChild().attachChild(background);
 		
