@@ -31,6 +31,14 @@ public class Player {
 		return player;
 	}
 
+	/** From the main menu: Play, the scenario, then the level's lantern; the level is up when this returns. */
+	public void play(final int scenario, final int level) {
+		tapArea(0);
+		tapArea(scenario - 1);
+		tapArea(level - 1);
+		idle(1);
+	}
+
 	public PandasBattleBaseball activity() {
 		return controller.get();
 	}
