@@ -21,6 +21,7 @@ import com.zaldaren.PandasBattleBaseball.Scenes.LevelLoadingScreen;
 import com.zaldaren.PandasBattleBaseball.Scenes.MainMenuScene;
 import com.zaldaren.PandasBattleBaseball.Scenes.OptionsScene;
 import com.zaldaren.PandasBattleBaseball.Scenes.PauseScene;
+import com.zaldaren.PandasBattleBaseball.Scenes.RateScene;
 import com.zaldaren.PandasBattleBaseball.Scenes.SelectScenarioScene;
 import com.zaldaren.PandasBattleBaseball.andengine.CustomEngine;
 import com.zaldaren.PandasBattleBaseball.andengine.CustomRelaitiveResolutionPolicy;
@@ -133,6 +134,7 @@ public class PandasBattleBaseball extends Activity {
 		new LevelLoadingScreen(scenesManager.getLoadingLevelScene());
 		new PauseScene(scenesManager.getPauseScene(), this);
 		new GameCompleteScene(scenesManager.getGameCompleteScene());
+		new RateScene(scenesManager.getRateScene(), this);
 		advManager = new AdvManager(scenesManager.getAdvPopupScene(), this);
 
 		pEngine.setScene(scenesManager.getMainMenuScene());
