@@ -26,6 +26,7 @@ import com.zaldaren.PandasBattleBaseball.Scenes.SelectScenarioScene;
 import com.zaldaren.PandasBattleBaseball.andengine.CustomEngine;
 import com.zaldaren.PandasBattleBaseball.andengine.CustomRelaitiveResolutionPolicy;
 import com.zaldaren.PandasBattleBaseball.andengine.CustomRenderSurfaceView;
+import com.zaldaren.cr.ZaldarenCRBanner;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
@@ -104,6 +105,14 @@ public class PandasBattleBaseball extends Activity {
 
 		billing = new Billing();
 		billing.onCreate(this, new Handler());
+
+		// The cross-promotion banner fetches its delay and period for this app; the banner on
+		// start follows them.
+		PBBConstants.APP_ID = getPackageName();
+		ZaldarenCRBanner.getInstance().init(this, PBBConstants.APP_ID);
+		if (AdBanner.showInterstitialOnStartup) {
+			ZaldarenCRBanner.getInstance().showBanner();
+		}
 	}
 
 	private void loadGame() {

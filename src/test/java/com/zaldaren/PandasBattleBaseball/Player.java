@@ -94,4 +94,19 @@ public class Player {
 		}
 		return null;
 	}
+
+	/** A port on 127.0.0.1 where nothing listens: the ad hosts' requests fail there at once. */
+	public static final int NO_SERVER_PORT = 1;
+
+	// No run reaches the hosts the ad code names: their HTTP requests go through a proxy on this
+	// machine, the stand-in ad server when a test starts one.
+	static {
+		proxyTo(NO_SERVER_PORT);
+	}
+
+	/** Sends the ad code's HTTP requests to the proxy on 127.0.0.1 at that port. */
+	public static void proxyTo(final int port) {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", Integer.toString(port));
+	}
 }

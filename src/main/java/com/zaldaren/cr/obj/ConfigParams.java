@@ -1,8 +1,9 @@
 package com.zaldaren.cr.obj;
 
 /**
- * When the cross-promotion banner shows: first after delay calls, then every period calls
- * (a period of 0 never shows it).
+ * When the cross-promotion banner shows: first after delay calls (after period calls when the
+ * delay is 0), then every period calls; a period of 0 shows it only that first time, and never
+ * when the delay is 0 too.
  */
 public class ConfigParams {
 
