@@ -42,6 +42,7 @@ public class LevelTest {
 	public void aLevelRunsUnderTheClockAndThePandaSwings() throws Exception {
 		Player player = Player.start();
 		player.play(1, 1);
+		final int earlier = EnemySpawnManager.enemysList.size();
 		assertEquals("gameScene", Player.screen());
 		// The first level ever played shows two help pages, then the HUD.
 		assertNotNull(PandasBattleBaseball.scenesManager.getGameScene().getChildScene());
@@ -60,8 +61,8 @@ public class LevelTest {
 			}
 		}
 		assertTrue(obstacles > 0);
-		assertFalse(EnemySpawnManager.enemysList.isEmpty());
-		for (final RunningEnemy ninja : EnemySpawnManager.enemysList) {
+		assertTrue(EnemySpawnManager.enemysList.size() > earlier);
+		for (final RunningEnemy ninja : EnemySpawnManager.enemysList.subList(earlier, EnemySpawnManager.enemysList.size())) {
 			assertTrue(ninja.getX() < PBBConstants.spawnGatePosition.x - 100);
 		}
 		assertTrue(swing(player, true));
