@@ -1,15 +1,27 @@
 package com.zaldaren.PandasBattleBaseball;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.physics.box2d.Body;
+import com.zaldaren.PandasBattleBaseball.Enemies.EnemySpawnManager;
+import com.zaldaren.PandasBattleBaseball.Enemies.Melee.RunningEnemy;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.IShape;
+import org.anddev.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -108,5 +120,75 @@ public class Player {
 	public static void proxyTo(final int port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", Integer.toString(port));
+	}
+
+	/** The game's stored progress and settings, which a test may fill before start(). */
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
+	}
+
+	/** Starts the game with its random generator seeded, so the level plays out the same each run. */
+	public static Player start(final long seed) {
+		GameUtils.RANDOM.setSeed(seed);
+		return start();
+	}
+
+	/**
+	 * Release points of a drag from the panda: the struck ninja flies straight at the obstacles,
+	 * steeply up and out of play, or back into the panda.
+	 */
+	public static final float[] AT_OBSTACLES = {150, 207}, UP_AND_AWAY = {260, 330}, BACK = {400, 207};
+
+	/** Presses on the panda, drags to the release point and releases there: a swing aimed by the drag. */
+	public void swing(final float[] release) {
+		touch(MotionEvent.ACTION_DOWN, 190, 316);
+		touch(MotionEvent.ACTION_MOVE, release[0], release[1]);
+		touch(MotionEvent.ACTION_UP, release[0], release[1]);
+	}
+
+	/**
+	 * Runs the clock in 0.1 s steps for at most the given seconds, swinging with that release point
+	 * whenever a walking ninja of the shown level comes within reach; true once until holds.
+	 */
+	public boolean defend(final double seconds, final float[] release, final BooleanSupplier until) {
+		for (double time = 0; time < seconds && !until.getAsBoolean(); time += 0.1) {
+			idle(0.1);
+			for (final RunningEnemy ninja : EnemySpawnManager.enemysList) {
+				if (ninja.getParent() == PandasBattleBaseball.scenesManager.getGameScene().getObjectsLayer()
+						&& !ninja.isDead && ninja.getX() > 250 && ninja.getX() < 330) {
+					swing(release);
+					break;
+				}
+			}
+		}
+		return until.getAsBoolean();
+	}
+
+	/** The texts shown among the entity's children, in attach order. */
+	public static List<String> texts(final IEntity entity) {
+		final List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < entity.getChildCount(); i++) {
+			if (entity.getChild(i) instanceof Text) {
+				texts.add(((Text) entity.getChild(i)).getText());
+			}
+		}
+		return texts;
+	}
+
+	/** The number the level's "Ninjas left" counter shows. */
+	public static int ninjasLeft() {
+		final List<String> texts = texts(PandasBattleBaseball.scenesManager.getGameScene().getTopLayer());
+		return Integer.parseInt(texts.get(texts.indexOf("Ninjas left: ") + 1));
+	}
+
+	/** How many bodies of the level's world carry an object of that type. */
+	public static int count(final Class<?> type) {
+		int count = 0;
+		for (final Body body : PandasBattleBaseball.physicsWorld.getBodies()) {
+			if (type.isInstance(body.getUserData())) {
+				count++;
+			}
+		}
+		return count;
 	}
 }

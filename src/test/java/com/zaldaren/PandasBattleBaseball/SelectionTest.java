@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.physics.box2d.Body;
 import com.zaldaren.PandasBattleBaseball.Enemies.Ranged.RangedEnemy;
 import com.zaldaren.PandasBattleBaseball.Obstacles.Obstacle;
 import com.zaldaren.PandasBattleBaseball.Scenes.GameScene;
@@ -77,8 +76,8 @@ public class SelectionTest {
 		player.idle(0.5);
 		assertEquals("gameScene", Player.screen());
 		assertSame(PandasBattleBaseball.scenesManager.getGameScene(), PandasBattleBaseball.pEngine.getScene());
-		assertTrue(count(Obstacle.class) >= 3);
-		assertEquals(1, count(RangedEnemy.class));
+		assertTrue(Player.count(Obstacle.class) >= 3);
+		assertEquals(1, Player.count(RangedEnemy.class));
 	}
 
 	@Test
@@ -91,18 +90,8 @@ public class SelectionTest {
 				PandasBattleBaseball.scenesManager.setGameScene(new GameScene(player.activity()));
 				PandasBattleBaseball.scenesManager.changeGame(PandasBattleBaseball.scenesManager.getGameScene());
 				player.idle(0.1);
-				assertTrue(scenario + "-" + level, count(Obstacle.class) > 0 && count(RangedEnemy.class) > 0);
+				assertTrue(scenario + "-" + level, Player.count(Obstacle.class) > 0 && Player.count(RangedEnemy.class) > 0);
 			}
 		}
-	}
-
-	private static int count(final Class<?> type) {
-		int count = 0;
-		for (final Body body : PandasBattleBaseball.physicsWorld.getBodies()) {
-			if (type.isInstance(body.getUserData())) {
-				count++;
-			}
-		}
-		return count;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine GLES1's Box2D extension PhysicsWorld: drives a real gdx-box2d World as an
-// update handler (step, then queued runnables, then the registered connectors). No debug drawing.
+// update handler (queued runnables, then the step, then the registered connectors). No debug drawing.
 package org.anddev.andengine.extension.physics.box2d;
 
 import java.util.ArrayList;
@@ -34,11 +34,15 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mPositionIterations = pPositionIterations;
 	}
 
-	/** Steps the world, then runs the queued runnables, then moves the connected shapes. */
+	/**
+	 * Runs the runnables queued since the last update, then steps the world, then moves the
+	 * connected shapes. Changes queued during a step (contact callbacks) so wait for the next
+	 * update, after the entities have been updated once more.
+	 */
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		this.onStep(pSecondsElapsed);
 		this.runQueuedRunnables();
+		this.onStep(pSecondsElapsed);
 		this.updatePhysicsConnectors(pSecondsElapsed);
 	}
 
@@ -51,7 +55,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void reset() {
 	}
 
-	/** Queues pRunnable to run after the next step, outside of it, where bodies may be changed. */
+	/** Queues pRunnable to run at the next update, before its step, where bodies may be changed. */
 	public void postRunnable(final Runnable pRunnable) {
 		synchronized (this.mRunnables) {
 			this.mRunnables.add(pRunnable);

@@ -84,6 +84,7 @@ public abstract class Buff extends Entity {
 			buff = new Skunk();
 			break;
 		}
+		buff.addToScene();
 		return buff;
 	}
 

@@ -13,15 +13,14 @@ import com.zaldaren.PandasBattleBaseball.Supporters.Buff.BuffTypes;
 public class FreezeSpell extends Buff {
 
 	/**
-	 * Freezes at once. addToScene puts the buff in the buff list, where applyBuff finds it, and on
-	 * the game scene, where onManagedUpdate counts the time down.
+	 * Freezes at once. applyBuff then adds the buff to the scene, where onManagedUpdate counts the
+	 * time down.
 	 */
 	public FreezeSpell() {
 		mType = BuffTypes.FREEZE;
 		timeToEnd = PBBConstants.FREEZE_SPELL_ACTIVE_TIME;
 		PandaLauncher.isFrozen = true;
 		PandaLauncher.pandaFreeze.setVisible(true);
-		addToScene();
 	}
 
 	/**
