@@ -77,16 +77,6 @@ public class CombatTest {
 		return false;
 	}
 
-	/** A swing; true when the weapon moved. */
-	private static boolean swings(final Player player) {
-		final float before = PandaLauncher.mWeapon.mWeaponBody.getPosition().y;
-		player.swing(Player.UP_AND_AWAY);
-		player.idle(0.2);
-		final boolean moved = PandaLauncher.mWeapon.mWeaponBody.getPosition().y < before - 0.5f;
-		player.idle(1);
-		return moved;
-	}
-
 	@Test
 	public void aSwingThatMeetsANinjaBreaksAnObstacleForPoints() throws Exception {
 		final Player player = play(1, 1, 1);
@@ -178,13 +168,13 @@ public class CombatTest {
 	public void theFreezeSpellStopsSwingsUntilItWearsOff() throws Exception {
 		final Player player = play(1, 2, 1);
 		assertTrue(player.defend(60, Player.UP_AND_AWAY, () -> PandaLauncher.pandaFreeze.isVisible()));
-		assertFalse(swings(player));
+		assertFalse(player.swings(true));
 		assertEquals(1, PandaLauncher.mBuffs.size());
 		assertEquals(BuffTypes.FREEZE, PandaLauncher.mBuffs.get(0).getType());
 		player.idle(PBBConstants.FREEZE_SPELL_ACTIVE_TIME);
 		assertFalse(PandaLauncher.pandaFreeze.isVisible());
 		assertTrue(PandaLauncher.mBuffs.isEmpty());
-		assertTrue(swings(player));
+		assertTrue(player.swings(true));
 	}
 
 	// ===========================================================

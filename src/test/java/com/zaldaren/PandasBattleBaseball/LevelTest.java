@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.badlogic.gdx.physics.box2d.Body;
 import com.zaldaren.PandasBattleBaseball.Enemies.EnemySpawnManager;
 import com.zaldaren.PandasBattleBaseball.Enemies.Melee.RunningEnemy;
@@ -23,20 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** A level of scenario 1 played from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
-
-	/** A drag from the panda and its release; true when the weapon moved. */
-	private static boolean swing(final Player player, final boolean press) {
-		final float before = PandaLauncher.mWeapon.mWeaponBody.getPosition().y;
-		if (press) {
-			player.touch(MotionEvent.ACTION_DOWN, 190, 316);
-			player.touch(MotionEvent.ACTION_MOVE, 260, 330);
-		}
-		player.touch(MotionEvent.ACTION_UP, 260, 330);
-		player.idle(0.2);
-		final boolean moved = PandaLauncher.mWeapon.mWeaponBody.getPosition().y < before - 0.5f;
-		player.idle(1);
-		return moved;
-	}
 
 	@Test
 	public void aLevelRunsUnderTheClockAndThePandaSwings() throws Exception {
@@ -65,7 +49,7 @@ public class LevelTest {
 		for (final RunningEnemy ninja : EnemySpawnManager.enemysList.subList(earlier, EnemySpawnManager.enemysList.size())) {
 			assertTrue(ninja.getX() < PBBConstants.spawnGatePosition.x - 100);
 		}
-		assertTrue(swing(player, true));
+		assertTrue(player.swings(true));
 
 		player.controller.pause().stop().destroy();
 		player = Player.start();
@@ -79,10 +63,10 @@ public class LevelTest {
 		player.play(1, 1);
 		player.tap(400, 240);
 		player.tap(400, 240);
-		assertTrue(swing(player, true));
-		assertFalse(swing(player, false));
+		assertTrue(player.swings(true));
+		assertFalse(player.swings(false));
 		PandaLauncher.isFrozen = true;
-		assertFalse(swing(player, true));
+		assertFalse(player.swings(true));
 	}
 
 	@Test

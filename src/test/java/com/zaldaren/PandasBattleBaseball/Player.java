@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.zaldaren.PandasBattleBaseball.Enemies.EnemySpawnManager;
 import com.zaldaren.PandasBattleBaseball.Enemies.Melee.RunningEnemy;
+import com.zaldaren.PandasBattleBaseball.Launchers.PandaLauncher;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -72,9 +73,8 @@ public class Player {
 	}
 
 	public void tapArea(final Scene scene, final int index) {
-		final IShape area = scene.getTouchAreas().get(index);
-		final float[] middle = area.convertLocalToSceneCoordinates(area.getWidth() / 2, area.getHeight() / 2);
-		tap(middle[0], middle[1]);
+		pressArea(scene, index);
+		idle(0.1);
 	}
 
 	public void touch(final int action, final float x, final float y) {
@@ -146,13 +146,22 @@ public class Player {
 		touch(MotionEvent.ACTION_UP, release[0], release[1]);
 	}
 
+	/** Runs the clock in 0.1 s steps for at most the given seconds; true once until holds. */
+	public boolean idleUntil(final double seconds, final BooleanSupplier until) {
+		boolean done = until.getAsBoolean();
+		for (double time = 0; time < seconds && !done; time += 0.1) {
+			idle(0.1);
+			done = until.getAsBoolean();
+		}
+		return done;
+	}
+
 	/**
-	 * Runs the clock in 0.1 s steps for at most the given seconds, swinging with that release point
-	 * whenever a walking ninja of the shown level comes within reach; true once until holds.
+	 * Like idleUntil, swinging with that release point whenever a walking ninja of the shown level
+	 * comes within reach.
 	 */
 	public boolean defend(final double seconds, final float[] release, final BooleanSupplier until) {
-		for (double time = 0; time < seconds && !until.getAsBoolean(); time += 0.1) {
-			idle(0.1);
+		return idleUntil(seconds, () -> {
 			for (final RunningEnemy ninja : EnemySpawnManager.enemysList) {
 				if (ninja.getParent() == PandasBattleBaseball.scenesManager.getGameScene().getObjectsLayer()
 						&& !ninja.isDead && ninja.getX() > 250 && ninja.getX() < 330) {
@@ -160,8 +169,8 @@ public class Player {
 					break;
 				}
 			}
-		}
-		return until.getAsBoolean();
+			return until.getAsBoolean();
+		});
 	}
 
 	/** The texts shown among the entity's children, in attach order. */
@@ -190,5 +199,30 @@ public class Player {
 			}
 		}
 		return count;
+	}
+
+	/** Presses and releases the middle of the scene's touch area with that index, with no clock after. */
+	public void pressArea(final Scene scene, final int index) {
+		final IShape area = scene.getTouchAreas().get(index);
+		final float[] middle = area.convertLocalToSceneCoordinates(area.getWidth() / 2, area.getHeight() / 2);
+		touch(MotionEvent.ACTION_DOWN, middle[0], middle[1]);
+		touch(MotionEvent.ACTION_UP, middle[0], middle[1]);
+	}
+
+	/**
+	 * A drag from the panda steeply up and its release (or the release alone); true when the
+	 * weapon moved. The swing has ended when this returns.
+	 */
+	public boolean swings(final boolean press) {
+		final float before = PandaLauncher.mWeapon.mWeaponBody.getPosition().y;
+		if (press) {
+			touch(MotionEvent.ACTION_DOWN, 190, 316);
+			touch(MotionEvent.ACTION_MOVE, UP_AND_AWAY[0], UP_AND_AWAY[1]);
+		}
+		touch(MotionEvent.ACTION_UP, UP_AND_AWAY[0], UP_AND_AWAY[1]);
+		idle(0.2);
+		final boolean moved = PandaLauncher.mWeapon.mWeaponBody.getPosition().y < before - 0.5f;
+		idle(1);
+		return moved;
 	}
 }
