@@ -6,25 +6,12 @@ package com.zaldaren.PandasBattleBaseball.Billing;
 
 import android.content.Context;
 
-import com.zaldaren.PandasBattleBaseball.Billing.Consts.PurchaseState;
 import com.zaldaren.PandasBattleBaseball.Billing.Consts.ResponseCode;
-
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class BillingService {
 
 	/** The one item the game sells. */
 	private static final String ITEM_ID = "remove_ads";
-
-	/**
-	 * TEST ONLY: when true, a purchase request is granted (RESULT_OK, then PURCHASED) and the
-	 * item is owned for later restores. Set only by test code (same package or reflection).
-	 */
-	static volatile boolean sTestGrantsPurchases = false;
-
-	/** Items granted through sTestGrantsPurchases, answered again by restoreTransactions. */
-	static final Set<String> sOwnedItems = new LinkedHashSet<String>();
 
 	private Context mContext;
 
@@ -60,28 +47,14 @@ public class BillingService {
 		if (mContext == null) {
 			return false;
 		}
-		RequestPurchase request = new RequestPurchase(ITEM_ID);
-		if (sTestGrantsPurchases) {
-			synchronized (sOwnedItems) {
-				sOwnedItems.add(ITEM_ID);
-			}
-			ResponseHandler.responseCodeReceived(request, ResponseCode.RESULT_OK);
-			ResponseHandler.purchaseResponse(PurchaseState.PURCHASED, ITEM_ID, System.currentTimeMillis());
-		} else {
-			ResponseHandler.responseCodeReceived(request, ResponseCode.RESULT_USER_CANCELED);
-		}
+		ResponseHandler.responseCodeReceived(new RequestPurchase(ITEM_ID), ResponseCode.RESULT_USER_CANCELED);
 		return true;
 	}
 
-	/** Restores earlier purchases: RESULT_OK, with none unless a test granted one. */
+	/** Restores earlier purchases: RESULT_OK, with none. */
 	public boolean restoreTransactions() {
 		if (mContext == null) {
 			return false;
-		}
-		synchronized (sOwnedItems) {
-			for (String itemId : sOwnedItems) {
-				ResponseHandler.purchaseResponse(PurchaseState.PURCHASED, itemId, System.currentTimeMillis());
-			}
 		}
 		ResponseHandler.responseCodeReceived(new RestoreTransactions(), ResponseCode.RESULT_OK);
 		return true;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -145,6 +146,10 @@ public class PandasBattleBaseball extends Activity {
 		new GameCompleteScene(scenesManager.getGameCompleteScene());
 		new RateScene(scenesManager.getRateScene(), this);
 		advManager = new AdvManager(scenesManager.getAdvPopupScene(), this);
+		// The banner stays hidden once the ads have been removed.
+		if (!AdvManager.getAdvState()) {
+			advLayout.setVisibility(View.GONE);
+		}
 
 		pEngine.setScene(scenesManager.getMainMenuScene());
 		musicManager.getGameThemeMusic().play();

@@ -54,17 +54,6 @@ public class EndTest {
 		return game().getChildScene() == end();
 	}
 
-	/**
-	 * Beats the ninjas at the obstacles until the level is won and its end screen shows; answers
-	 * the score when the gate closed plus the points the hearts left turn into.
-	 */
-	private static int win(final Player player) {
-		assertTrue(player.defend(60, Player.AT_OBSTACLES, () -> GameHUD.gateClosed));
-		final int score = game().getGameScore() + PandaLauncher.life * PBBConstants.heartPoints;
-		assertTrue(player.idleUntil(10, EndTest::ended));
-		return score;
-	}
-
 	@Test
 	public void winningLevelOneScoresItOpensLevelTwoAndNextLevelPlaysIt() throws Exception {
 		final Player player = Player.start(1);
@@ -73,7 +62,7 @@ public class EndTest {
 		// The two help pages of the first level ever played.
 		player.tap(400, 240);
 		player.tap(400, 240);
-		final int score = win(player);
+		final int score = player.win();
 		assertEquals(score, game().getGameScore());
 		assertEquals("victoryMusic", Player.music());
 		assertEquals(Arrays.asList("1", "" + score, "" + score), Player.texts(end()));
@@ -102,7 +91,7 @@ public class EndTest {
 		new Score(1000000, null).submitTo(new Leaderboard(LEADERBOARD), null);
 		final Player player = Player.start(1);
 		player.play(1, 1);
-		final int score = win(player);
+		final int score = player.win();
 		assertEquals(Arrays.asList("1", "" + score, "1000000"), Player.texts(end()));
 		assertEquals(1000000, Player.prefs().getInt("highScore1-1", 0));
 		assertEquals(1, Leaderboard.submitted.get(LEADERBOARD).size());
@@ -168,7 +157,7 @@ public class EndTest {
 				.putBoolean("level2-25", true).commit();
 		final Player player = Player.start(2);
 		player.play(2, 25);
-		win(player);
+		player.win();
 		assertEquals("victoryMusic", Player.music());
 		assertTrue(Player.prefs().getInt("highScore2-25", 0) > 0);
 

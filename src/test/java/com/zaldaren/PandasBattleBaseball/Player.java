@@ -1,5 +1,7 @@
 package com.zaldaren.PandasBattleBaseball;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -224,5 +226,16 @@ public class Player {
 		final boolean moved = PandaLauncher.mWeapon.mWeaponBody.getPosition().y < before - 0.5f;
 		idle(1);
 		return moved;
+	}
+
+	/**
+	 * Beats the ninjas at the obstacles until the shown level is won and its end screen shows;
+	 * answers the score when the gate closed plus the points the hearts left turn into.
+	 */
+	public int win() {
+		assertTrue(defend(60, AT_OBSTACLES, () -> GameHUD.gateClosed));
+		final int score = PandasBattleBaseball.scenesManager.getGameScene().getGameScore() + PandaLauncher.life * PBBConstants.heartPoints;
+		assertTrue(idleUntil(10, () -> PandasBattleBaseball.scenesManager.getGameScene().getChildScene() == PandasBattleBaseball.scenesManager.getFinalScene()));
+		return score;
 	}
 }
