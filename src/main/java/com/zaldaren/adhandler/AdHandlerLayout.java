@@ -17,6 +17,8 @@ public class AdHandlerLayout extends FrameLayout {
 		ImageView banner = new ImageView(context);
 		banner.setImageResource(bannerBitmapResId);
 		banner.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		// A banner takes taps, so the whole tap passes the layout's onInterceptTouchEvent.
+		banner.setClickable(true);
 		addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -119,5 +121,17 @@ public class AdsTest {
 		assertEquals(asked + 1, PurchasingManager.requestedSkus.size());
 		assertEquals("remove_ads", PurchasingManager.requestedSkus.get(asked));
 		assertTrue(AdvManager.getAdvState());
+	}
+
+	@Test
+	public void aTapOnTheBannerIsSeenOnlyFromItsPress() {
+		final Player player = Player.start();
+		PandasBattleBaseball.isTouchUp = false;
+		final long now = SystemClock.uptimeMillis();
+		PandasBattleBaseball.getAdvLayout().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+		assertFalse(PandasBattleBaseball.isTouchUp);
+		PandasBattleBaseball.getAdvLayout().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		PandasBattleBaseball.getAdvLayout().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+		assertTrue(PandasBattleBaseball.isTouchUp);
 	}
 }
