@@ -1,14 +1,21 @@
-// Stand-in for OpenFeint's OpenFeint entry point: one local player is always signed in,
+// Stand-in for OpenFeint's OpenFeint entry point: initialising it signs the one local player in;
 // no server is contacted.
 package com.openfeint.api;
+
+import android.content.Context;
 
 import com.openfeint.api.resource.CurrentUser;
 
 public class OpenFeint {
 
-	private static final CurrentUser sCurrentUser = new CurrentUser("local player");
+	private static CurrentUser sCurrentUser;
 
-	/** The signed-in player: always the one local player. */
+	/** Starts the service for the game described by the settings: the local player signs in. */
+	public static void initialize(Context context, OpenFeintSettings settings) {
+		sCurrentUser = new CurrentUser("local player");
+	}
+
+	/** The signed-in player, or null before initialize. */
 	public static CurrentUser getCurrentUser() {
 		return sCurrentUser;
 	}

@@ -10,6 +10,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.flurry.android.FlurryAgent;
+import com.openfeint.api.OpenFeint;
+import com.openfeint.api.OpenFeintSettings;
 import com.zaldaren.PandasBattleBaseball.Adv.AdBanner;
 import com.zaldaren.PandasBattleBaseball.Adv.MyAdHandlerLayout;
 import com.zaldaren.PandasBattleBaseball.Billing.Billing;
@@ -104,6 +106,7 @@ public class PandasBattleBaseball extends Activity {
 			}
 		}));
 
+		OpenFeint.initialize(this, new OpenFeintSettings(getString(R.string.app_name), PBBConstants.OF_APP_KEY, PBBConstants.OF_APP_SECRET, PBBConstants.OF_APP_ID));
 		billing = new Billing();
 		billing.onCreate(this, new Handler());
 
