@@ -33,11 +33,4 @@ public abstract class BaseAudioEntity {
 		this.mLooping = pLooping;
 	}
 
-	public float getVolume() {
-		return this.mVolume;
-	}
-
-	public void setVolume(final float pVolume) {
-		this.mVolume = pVolume;
-	}
 }

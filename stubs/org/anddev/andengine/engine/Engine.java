@@ -58,10 +58,6 @@ public class Engine {
 		this.mCamera = pCamera;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return this.mTextureManager;
 	}
@@ -90,10 +86,6 @@ public class Engine {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	/** Runs pRunnable at the start of the next update. */
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		this.mUpdateThreadRunnables.add(pRunnable);
@@ -111,10 +103,6 @@ public class Engine {
 	public void stop() {
 		this.mRunning = false;
 		this.mHandler.removeCallbacks(this.mTick);
-	}
-
-	public boolean isRunning() {
-		return this.mRunning;
 	}
 
 	protected void onUpdate(final long pNanosecondsElapsed) {

@@ -74,23 +74,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
-	@Override
-	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
-		this.mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	@Override
 	public void setChildrenIgnoreUpdate(final boolean pChildrenIgnoreUpdate) {
 		this.mChildrenIgnoreUpdate = pChildrenIgnoreUpdate;
-	}
-
-	@Override
-	public int getZIndex() {
-		return this.mZIndex;
 	}
 
 	/** Stored only: with no renderer the draw order is not used. */
@@ -146,16 +131,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	@Override
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
 		this.mScaleY = pScale;
@@ -165,22 +140,6 @@ public class Entity implements IEntity {
 	public void setScale(final float pScaleX, final float pScaleY) {
 		this.mScaleX = pScaleX;
 		this.mScaleY = pScaleY;
-	}
-
-	@Override
-	public float getScaleCenterX() {
-		return this.mScaleCenterX;
-	}
-
-	@Override
-	public float getScaleCenterY() {
-		return this.mScaleCenterY;
-	}
-
-	@Override
-	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		this.mScaleCenterX = pScaleCenterX;
-		this.mScaleCenterY = pScaleCenterY;
 	}
 
 	@Override
@@ -196,11 +155,6 @@ public class Entity implements IEntity {
 	@Override
 	public float getBlue() {
 		return this.mBlue;
-	}
-
-	@Override
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	@Override
@@ -354,28 +308,11 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers != null && this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		if (this.mEntityModifiers == null) {
 			this.mEntityModifiers = new ArrayList<IEntityModifier>();
 		}
 		this.mEntityModifiers.add(pEntityModifier);
-	}
-
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers != null && this.mEntityModifiers.remove(pEntityModifier);
-	}
-
-	@Override
-	public void clearEntityModifiers() {
-		if (this.mEntityModifiers != null) {
-			this.mEntityModifiers.clear();
-		}
 	}
 
 	// ===========================================================

@@ -15,13 +15,7 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setChildrenVisible(final boolean pChildrenVisible);
 
-	public boolean isIgnoreUpdate();
-
-	public void setIgnoreUpdate(final boolean pIgnoreUpdate);
-
 	public void setChildrenIgnoreUpdate(final boolean pChildrenIgnoreUpdate);
-
-	public int getZIndex();
 
 	public void setZIndex(final int pZIndex);
 
@@ -47,27 +41,15 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY);
 
-	public float getScaleX();
-
-	public float getScaleY();
-
 	public void setScale(final float pScale);
 
 	public void setScale(final float pScaleX, final float pScaleY);
-
-	public float getScaleCenterX();
-
-	public float getScaleCenterY();
-
-	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY);
 
 	public float getRed();
 
 	public float getGreen();
 
 	public float getBlue();
-
-	public float getAlpha();
 
 	public void setAlpha(final float pAlpha);
 
@@ -91,13 +73,7 @@ public interface IEntity extends IUpdateHandler {
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler);
 
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler);
-
 	public void registerEntityModifier(final IEntityModifier pEntityModifier);
-
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier);
-
-	public void clearEntityModifiers();
 
 	/** Maps a point of this entity's own space to scene coordinates: {x, y}. */
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY);

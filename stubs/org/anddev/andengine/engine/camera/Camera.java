@@ -44,10 +44,6 @@ public class Camera {
 		this.mHUD = pHUD;
 	}
 
-	public boolean hasHUD() {
-		return this.mHUD != null;
-	}
-
 	/** Updates the HUD. */
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mHUD != null) {

@@ -54,10 +54,6 @@ public abstract class Shape extends Entity implements IShape {
 		this.mWidth = pWidth;
 	}
 
-	public void setHeight(final float pHeight) {
-		this.mHeight = pHeight;
-	}
-
 	@Override
 	public float getWidthScaled() {
 		return this.mWidth * this.mScaleX;

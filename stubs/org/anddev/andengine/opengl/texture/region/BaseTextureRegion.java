@@ -21,18 +21,6 @@ public abstract class BaseTextureRegion {
 		this.mHeight = pHeight;
 	}
 
-	public BitmapTextureAtlas getTexture() {
-		return this.mTexture;
-	}
-
-	public int getTexturePositionX() {
-		return this.mTexturePositionX;
-	}
-
-	public int getTexturePositionY() {
-		return this.mTexturePositionY;
-	}
-
 	public int getWidth() {
 		return this.mWidth;
 	}

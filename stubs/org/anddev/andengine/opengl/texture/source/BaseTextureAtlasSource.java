@@ -13,13 +13,4 @@ public abstract class BaseTextureAtlasSource implements ITextureAtlasSource {
 		this.mTexturePositionY = pTexturePositionY;
 	}
 
-	@Override
-	public int getTexturePositionX() {
-		return this.mTexturePositionX;
-	}
-
-	@Override
-	public int getTexturePositionY() {
-		return this.mTexturePositionY;
-	}
 }

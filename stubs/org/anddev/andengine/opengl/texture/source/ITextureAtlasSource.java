@@ -5,9 +5,6 @@ package org.anddev.andengine.opengl.texture.source;
  * Something placed on an atlas at a position, with a size.
  */
 public interface ITextureAtlasSource {
-	public int getTexturePositionX();
-
-	public int getTexturePositionY();
 
 	public int getWidth();
 

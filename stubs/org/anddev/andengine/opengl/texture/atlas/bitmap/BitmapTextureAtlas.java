@@ -33,10 +33,6 @@ public class BitmapTextureAtlas {
 		return this.mHeight;
 	}
 
-	public boolean isUpdateOnHardwareNeeded() {
-		return this.mUpdateOnHardwareNeeded;
-	}
-
 	public void setUpdateOnHardwareNeeded(final boolean pUpdateOnHardwareNeeded) {
 		this.mUpdateOnHardwareNeeded = pUpdateOnHardwareNeeded;
 	}
