@@ -2,9 +2,9 @@ package com.zaldaren.ad;
 
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
+import com.zaldaren.cr.utils.Utils;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -79,7 +79,7 @@ public class AdManager {
 			}
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				mTimeCycle = parseSeconds(connection.getHeaderField("Refresh"));
-				page = read(connection.getInputStream());
+				page = Utils.readText(connection.getInputStream());
 			} else {
 				Log.d(TAG, "Ad server answered " + connection.getResponseCode());
 			}
@@ -95,17 +95,6 @@ public class AdManager {
 		}
 		isResponseNull = page == null;
 		return page;
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		int read;
-		while ((read = in.read(buffer)) != -1) {
-			body.write(buffer, 0, read);
-		}
-		in.close();
-		return body.toString("UTF-8");
 	}
 
 	/** The leading whole number of a header such as "30" or "30; url=...", 0 when absent or unreadable. */

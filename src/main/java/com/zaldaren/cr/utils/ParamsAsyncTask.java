@@ -9,9 +9,7 @@ import com.zaldaren.cr.obj.ConfigParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -41,15 +39,7 @@ public class ParamsAsyncTask extends AsyncTask<String, Void, ConfigParams> {
                 Log.d(Utils.TAG, "Options answer " + connection.getResponseCode());
                 return null;
             }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                body.write(buffer, 0, read);
-            }
-            in.close();
-            JSONObject options = new JSONObject(body.toString("UTF-8"));
+            JSONObject options = new JSONObject(Utils.readText(connection.getInputStream()));
             return new ConfigParams(options.getInt("delay"), options.getInt("period"));
         } catch (IOException e) {
             Log.d(Utils.TAG, "Options request failed", e);

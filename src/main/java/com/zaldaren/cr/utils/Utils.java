@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class Utils {
 
     public static final String TAG = "CrossReference";
@@ -34,5 +38,17 @@ public class Utils {
             version += pInfo.versionName;
         }
         return version;
+    }
+
+    /** Reads a server's answer to its end as UTF-8 text and closes the stream. */
+    public static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            body.write(buffer, 0, read);
+        }
+        in.close();
+        return body.toString("UTF-8");
     }
 }
