@@ -43,9 +43,6 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
  */
 public class PandasBattleBaseball extends Activity {
 
-	public static final int CAMERA_WIDTH = 800;
-	public static final int CAMERA_HEIGHT = 480;
-
 	public static CustomEngine pEngine;
 	public static Camera mCamera;
 	public static ScenesManager scenesManager;
@@ -74,7 +71,7 @@ public class PandasBattleBaseball extends Activity {
 		super.onCreate(savedInstanceState);
 		PBBConstants.CURRENT_MARKET_URL = PBBConstants.FOR_AMAZON_APP_WORLD ? PBBConstants.AMAZON_MARKET_URL : PBBConstants.GOOGLE_PLAY_URL;
 
-		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		mCamera = new Camera(0, 0, PBBConstants.CAMERA_WIDTH, PBBConstants.CAMERA_HEIGHT);
 		pEngine = new CustomEngine(mCamera);
 
 		setContentView(R.layout.main);

@@ -88,21 +88,6 @@ public class CombatTest {
 		assertEquals(5, PandaLauncher.life);
 	}
 
-	@Test
-	public void aNinjaLeftAloneTakesAHeart() throws Exception {
-		final Player player = play(1, 1, 1);
-		player.idle(10);
-		assertEquals(4, PandaLauncher.life);
-		int hearts = 0;
-		for (int i = 0; i < GameHUD.mHud.getChildCount(); i++) {
-			if (GameHUD.mHud.getChild(i) instanceof AnimatedSprite) {
-				hearts++;
-			}
-		}
-		assertEquals(4, hearts);
-		assertEquals(19, Player.ninjasLeft());
-	}
-
 	/**
 	 * Level 1-10 has a bowman and a shuriken thrower. The player keeps the ninjas off and touches
 	 * every shield present; a projectile that flies into the raised shield breaks on it, and the
@@ -191,11 +176,12 @@ public class CombatTest {
 	}
 
 	/**
-	 * A ninja that reaches the panda is destroyed inside the physics step; its body leaves the
-	 * world at the next update, once the ninja has had its last update and left the scene.
+	 * A ninja left alone reaches the panda and takes a heart from it and from the HUD. It is
+	 * destroyed inside the physics step; its body leaves the world at the next update, once the
+	 * ninja has had its last update and left the scene.
 	 */
 	@Test
-	public void aNinjaAtThePandaLeavesTheWorldOnTheNextUpdate() throws Exception {
+	public void aNinjaLeftAloneTakesAHeartAndLeavesTheWorldOnTheNextUpdate() throws Exception {
 		final Player player = play(1, 1, 1);
 		final RunningEnemy ninja = firstNinja(player);
 		while (!ninja.isDestroyed) {
@@ -206,6 +192,14 @@ public class CombatTest {
 		player.idle(0.016);
 		assertFalse(hasBody(ninja));
 		assertNull(ninja.getParent());
+		int hearts = 0;
+		for (int i = 0; i < GameHUD.mHud.getChildCount(); i++) {
+			if (GameHUD.mHud.getChild(i) instanceof AnimatedSprite) {
+				hearts++;
+			}
+		}
+		assertEquals(4, hearts);
+		assertEquals(19, Player.ninjasLeft());
 	}
 
 	/**

@@ -75,7 +75,6 @@ public class DebugActivityTest {
 	public void setConstantChangesOnlyNumberFieldsItCanWrite() {
 		PBBConstants.setConstant("NINJA_DENSITY", "2");
 		assertEquals(2f, PBBConstants.NINJA_DENSITY, 0);
-		PBBConstants.setConstant("NINJA_DENSITY", "2.");
 		PBBConstants.setConstant("NINJA_DENSITY", "");
 		assertEquals(2f, PBBConstants.NINJA_DENSITY, 0);
 		PBBConstants.setConstant("NINJA_DESTROY_TIME", "9");

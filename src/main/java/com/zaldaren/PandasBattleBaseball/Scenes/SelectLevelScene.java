@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.zaldaren.PandasBattleBaseball.GameState;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -21,7 +22,6 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
  */
 public class SelectLevelScene {
 
-	private static final int LEVELS_COUNT = 25;
 	private static final int COLUMNS = 5;
 	// Alpha of a locked lantern and its number
 	private static final float LOCKED_ALPHA = 0.35f;
@@ -29,7 +29,7 @@ public class SelectLevelScene {
 	private Scene mScene;
 	private Activity mActivity;
 	private Sprite background;
-	private TiledSprite[] levelButtons = new TiledSprite[LEVELS_COUNT];
+	private TiledSprite[] levelButtons = new TiledSprite[PBBConstants.LEVELS_COUNT];
 	private TiledSprite backButton;
 
 	/**
@@ -59,7 +59,7 @@ public class SelectLevelScene {
 		// the back button. A lantern larger than its cell is scaled down about its centre.
 		float scale = Math.min(1f, Math.min(104f / tileWidth, 70f / tileHeight));
 		
-		for (int i = 0; i < LEVELS_COUNT; i++) {
+		for (int i = 0; i < PBBConstants.LEVELS_COUNT; i++) {
 			final int level = i + 1;
 			// The key FinalScene.openNextLevelAndScenario writes, e.g. "level1-7"
 			final boolean isOpened = level == 1 || preferences.getBoolean("level" + scenario + "-" + level, false);
@@ -197,7 +197,7 @@ public class SelectLevelScene {
 	 * Takes this build's sprites and touch areas off its scene.
 	 */
 	private void clear() {
-		for (int i = 0; i < LEVELS_COUNT; i++) {
+		for (int i = 0; i < PBBConstants.LEVELS_COUNT; i++) {
 			mScene.unregisterTouchArea(levelButtons[i]);
 			levelButtons[i].detachSelf();
 		}
