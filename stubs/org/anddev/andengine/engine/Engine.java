@@ -22,9 +22,9 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 /**
  * Runs the game on the main thread. While started, a tick on the main Looper every 1000/60 ms
  * calls onUpdate with the time since the last tick (SystemClock.uptimeMillis, so Robolectric's
- * clock drives it). An update runs the runnables queued with runOnUpdateThread, the engine's update
- * handlers, the current scene, then the camera (its HUD). Touches from the render view go at once
- * to the HUD, then, if it did not consume them, to the scene.
+ * clock drives it). An update runs the engine's update handlers, the current scene, then the
+ * camera (its HUD). Touches from the render view go at once to the HUD, then, if it did not
+ * consume them, to the scene.
  */
 public class Engine {
 	private static final long TICK_MILLISECONDS = 1000 / 60;
@@ -35,7 +35,6 @@ public class Engine {
 	private final SoundManager mSoundManager = new SoundManager();
 	private final MusicManager mMusicManager = new MusicManager();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final Runnable mTick = new Runnable() {
 		@Override
@@ -86,11 +85,6 @@ public class Engine {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	/** Runs pRunnable at the start of the next update. */
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		this.mUpdateThreadRunnables.add(pRunnable);
-	}
-
 	/** Starts the update ticks; the first update covers the time from this call. */
 	public void start() {
 		if (!this.mRunning) {
@@ -107,13 +101,6 @@ public class Engine {
 
 	protected void onUpdate(final long pNanosecondsElapsed) {
 		final float secondsElapsed = pNanosecondsElapsed / 1000000000f;
-		if (!this.mUpdateThreadRunnables.isEmpty()) {
-			final Runnable[] runnables = this.mUpdateThreadRunnables.toArray(new Runnable[this.mUpdateThreadRunnables.size()]);
-			this.mUpdateThreadRunnables.clear();
-			for (final Runnable runnable : runnables) {
-				runnable.run();
-			}
-		}
 		if (!this.mUpdateHandlers.isEmpty()) {
 			for (final IUpdateHandler handler : this.mUpdateHandlers.toArray(new IUpdateHandler[this.mUpdateHandlers.size()])) {
 				if (this.mUpdateHandlers.contains(handler)) {
