@@ -167,8 +167,8 @@ public class AdLayout extends RelativeLayout {
 
             long delay = 0;
             if (isDelayed) {
-                // falls back to 30 seconds when the manager has no refresh cycle
-                long auto = adManager.mTimeCycle;
+                // falls back to 30 seconds when there is no manager yet or it has no refresh cycle
+                long auto = adManager != null ? adManager.mTimeCycle : 0;
                 if (auto > 0) {
                     // Delay is in seconds. For example, a cycle of 0 gives 30 seconds.
                     delay = auto;

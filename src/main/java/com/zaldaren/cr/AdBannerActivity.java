@@ -108,7 +108,7 @@ public class AdBannerActivity extends Activity {
 		int width = this.width != 0 ? this.width : screenWidth;
 		int height = this.height != 0 ? this.height : screenHeight;
 		
-		String url = String.format("http://opt.crbanner.example/ad3/api/banner/get/html?platform=%s&appid=%s&width=%s&height=%s&version=%s",
+		String url = String.format("https://opt.crbanner.example/ad3/api/banner/get/html?platform=%s&appid=%s&width=%s&height=%s&version=%s",
 				mMarket.getName(), appid, width, height, Utils.getAppVersion(AdBannerActivity.this)); 
 		
 		Log.d("CrossReference", "Compiled url " + url);

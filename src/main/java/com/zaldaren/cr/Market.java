@@ -34,6 +34,9 @@ public enum Market {
             } catch (IOException e) {
                 Log.e(TAG, "IOException in shouldOverrideUrlLoading()", e);
             }
+            if (ean.length() == 0) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction("com.bn.sdk.shop.details");
             intent.putExtra("product_details_ean", ean);

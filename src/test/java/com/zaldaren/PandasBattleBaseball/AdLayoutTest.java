@@ -146,6 +146,21 @@ public class AdLayoutTest {
 		assertEquals(30, next.getDelay(TimeUnit.MILLISECONDS) / 1000.0, 1);
 	}
 
+	/** A delayed load asked for before the manager exists waits the 30 s fallback. */
+	@Test
+	public void aDelayedLoadBeforeTheManagerExistsWaits30Seconds() throws Exception {
+		place(false);
+		final Field manager = AdLayout.class.getDeclaredField("adManager");
+		manager.setAccessible(true);
+		manager.set(ad, null);
+		ad.loadAdDelayed();
+		long longest = 0;
+		for (final Runnable task : scheduler().getQueue()) {
+			longest = Math.max(longest, ((ScheduledFuture<?>) task).getDelay(TimeUnit.SECONDS));
+		}
+		assertEquals(30, longest, 1);
+	}
+
 	/** With location allowed, the location manager's last known fix goes into the request. */
 	@Test
 	public void allowedLocationGoesIntoTheRequest() throws Exception {

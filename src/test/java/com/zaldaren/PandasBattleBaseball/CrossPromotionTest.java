@@ -115,11 +115,12 @@ public class CrossPromotionTest {
 		AdBannerActivity banner = Robolectric.buildActivity(AdBannerActivity.class, intent).setup().get();
 		WebView view = webView(banner);
 		final String url = shadowOf(view).getLastLoadedUrl();
-		assertEquals("http://opt.crbanner.example/ad3/api/banner/get/html?platform=android"
+		assertEquals("https://opt.crbanner.example/ad3/api/banner/get/html?platform=android"
 				+ "&appid=com.zaldaren.PandasBattleBaseball&width=800&height=480&version=1.0", url);
 
-		// The page the web view would get, and its two links as a tap resolves them.
-		final InputStream in = new URL(url).openStream();
+		// The page the web view would get (the stand-in serves it over plain HTTP), and its two
+		// links as a tap resolves them.
+		final InputStream in = new URL(url.replaceFirst("^https", "http")).openStream();
 		final Matcher links = Pattern.compile("href=\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		in.close();
 		assertTrue(links.find());
