@@ -85,6 +85,10 @@ public class Engine {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		this.mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	/** Starts the update ticks; the first update covers the time from this call. */
 	public void start() {
 		if (!this.mRunning) {

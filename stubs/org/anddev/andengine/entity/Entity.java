@@ -307,6 +307,10 @@ public class Entity implements IEntity {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		return this.mUpdateHandlers != null && this.mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		if (this.mEntityModifiers == null) {

@@ -216,7 +216,7 @@ public class DebugActivity extends Activity{
 		fillLayout(tLayout, "BRICK_FRICTION", String.valueOf(PBBConstants.BRICK_FRICTION));
 		fillLayout(tLayout, "GLASS_DENSITY", String.valueOf(PBBConstants.GLASS_DENSITY));
 		fillLayout(tLayout, "GLASS_ELASTICITY", String.valueOf(PBBConstants.GLASS_ELASTICITY));
-		fillLayout(tLayout, "GLASS_FRICTION ", String.valueOf(PBBConstants.GLASS_FRICTION));
+		fillLayout(tLayout, "GLASS_FRICTION", String.valueOf(PBBConstants.GLASS_FRICTION));
 		fillLayout(tLayout, "BOMB_DENSITY", String.valueOf(PBBConstants.BOMB_DENSITY));
 		fillLayout(tLayout, "BOMB_ELASTICITY", String.valueOf(PBBConstants.BOMB_ELASTICITY));
 		fillLayout(tLayout, "BOMB_FRICTION", String.valueOf(PBBConstants.BOMB_FRICTION));

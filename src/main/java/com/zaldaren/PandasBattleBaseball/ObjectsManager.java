@@ -78,17 +78,17 @@ public class ObjectsManager {
         // Vertices are relative to the body's center, in physics units, and already use the scaled
         // size.
         Vector2[] VECTORS = new Vector2[] {
-                new Vector2(objectHeightHalfScaled, -objectHeightHalfScaled),
-                new Vector2(objectHeightHalfScaled, objectWidthHalfScaled),
-                new Vector2(-objectHeightHalfScaled, objectHeightHalfScaled)
+                new Vector2(objectWidthHalfScaled, -objectHeightHalfScaled),
+                new Vector2(objectWidthHalfScaled, objectHeightHalfScaled),
+                new Vector2(-objectWidthHalfScaled, objectHeightHalfScaled)
         };
 
         Body objectBody = PhysicsFactory.createPolygonBody(PandasBattleBaseball.physicsWorld, objectSprite,
                 VECTORS, bodyType, obstacleType.createFixtureDef());
         objectBody.setUserData(objectSprite);
         // Sets the body angle from the sprite's rotation, converted from degrees to radians,
-        // keeping the body at its world center.
-        objectBody.setTransform(objectBody.getWorldCenter(), MathUtils.degToRad(objectSprite.getRotation()));
+        // keeping the body where it is.
+        objectBody.setTransform(objectBody.getPosition(), MathUtils.degToRad(objectSprite.getRotation()));
 
         return objectBody;
     }

@@ -252,7 +252,7 @@ public class PBBConstants {
 	 * DEFAULT_ANIMATION_SPEED.
 	 */
 	public final static int[] BASE_ANIMATION_SEQUANCE = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
-	public final static int[] ADVANCED_ANIMATION_SEQUANCE = { 13, 14, 15, 16, 17, 18, 19, 20, 21,21, 23, 24, 25 };
+	public final static int[] ADVANCED_ANIMATION_SEQUANCE = { 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25 };
 	public final static int[] KIMONO_ANIMATION_SEQUANCE = { 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38 };
 	/**
 	 * This reuses the first three frames of the kimono sequence.

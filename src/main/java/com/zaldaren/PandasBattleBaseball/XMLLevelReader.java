@@ -1,6 +1,7 @@
 package com.zaldaren.PandasBattleBaseball;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.zaldaren.PandasBattleBaseball.Enemies.Ranged.RangedEnemy;
@@ -21,7 +22,7 @@ public class XMLLevelReader {
 	
 	private String name,typeDynamicalObjects,typematerial;	
 	
-	private XmlPullParser parser;
+	private XmlResourceParser parser;
 	private int eventType, ninjaCount;
 	private float obstacleLevel;
 	private String[] shape,bonusWeapon,bonusDefence,runningNinjas;
@@ -56,6 +57,7 @@ public class XMLLevelReader {
 							{
 								if (parser.getAttributeName(i).equals("Typematerial")) {
 									typematerial=parser.getAttributeValue(i);
+								enemyTypes = null;
 													 // An unrecognised material leaves materialType as it
 													 // was for the previous object.
 													 if (typematerial.equals("brick"))   {materialType = ObstacleTypes.BRICK;}
@@ -134,8 +136,8 @@ public class XMLLevelReader {
 								// 78.
 								shape[0] = "" + (Float.parseFloat(shape[0])) * 800.0f/1024.0f;
 								shape[1] = "" + (Float.parseFloat(shape[1])) * 480.0f/600.0f;
-								// Matching is case-sensitive. Any other value falls back to
-								// MAGENINJA.
+								// Matching is case-sensitive. A ninja material mapped above gives
+								// its type; any other value falls back to MAGENINJA.
 								if ("SHURIKENNINJA".equals(typematerial)) {
 									new RangedEnemy((int)Float.parseFloat(shape[0]),(int)Float.parseFloat(shape[1]), RangedEnemyTypes.SHURIKENNINJA, 20, PandasBattleBaseball.scenesManager.getGameScene() );
 								} else if ("BOWNINJA".equals(typematerial)) {
@@ -143,7 +145,7 @@ public class XMLLevelReader {
 								} else if ("ICENINJA".equals(typematerial)) {
 									new RangedEnemy((int)Float.parseFloat(shape[0]),(int)Float.parseFloat(shape[1]), RangedEnemyTypes.ICENINJA, 20, PandasBattleBaseball.scenesManager.getGameScene() );
 								} else {
-									new RangedEnemy((int)Float.parseFloat(shape[0]),(int)Float.parseFloat(shape[1]), RangedEnemyTypes.MAGENINJA, 20, PandasBattleBaseball.scenesManager.getGameScene() );
+									new RangedEnemy((int)Float.parseFloat(shape[0]),(int)Float.parseFloat(shape[1]), enemyTypes != null ? enemyTypes : RangedEnemyTypes.MAGENINJA, 20, PandasBattleBaseball.scenesManager.getGameScene() );
 								}
 							}
 						}
@@ -171,6 +173,8 @@ public class XMLLevelReader {
 			e.printStackTrace();
 			// Any parse or number error ends the load with an unchecked exception.
 			throw new RuntimeException(e);
+		} finally {
+			parser.close();
 		}
 	}
 	public String[] getRunningNinjas() {

@@ -25,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 public class DebugActivityTest {
 	private final float speed = PBBConstants.NINJA_SPEED;
 	private final float density = PBBConstants.NINJA_DENSITY;
+	private final float glassFriction = PBBConstants.GLASS_FRICTION;
 
 	@After
 	public void restoreTheConstants() {
 		PBBConstants.NINJA_SPEED = speed;
 		PBBConstants.NINJA_DENSITY = density;
+		PBBConstants.GLASS_FRICTION = glassFriction;
 	}
 
 	private static View find(final View view, final String text) {
@@ -52,16 +54,21 @@ public class DebugActivityTest {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
+	/** Opens the options page of that button and types the value into that constant's row. */
+	private static void edit(final DebugActivity activity, final String button, final String name, final String value) {
+		final Button options = (Button) find(activity.getWindow().getDecorView(), button);
+		final long now = SystemClock.uptimeMillis();
+		options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+
+		final TableRow row = (TableRow) find(activity.getWindow().getDecorView(), name).getParent();
+		((EditText) row.getChildAt(1)).setText(value);
+	}
+
 	@Test
 	public void aNinjaOptionEditedReachesTheConstantAndBackLeaves() {
 		final DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
-		final Button ninjas = (Button) find(activity.getWindow().getDecorView(), "Ninjas options");
-		final long now = SystemClock.uptimeMillis();
-		ninjas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		ninjas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-
-		final TableRow row = (TableRow) find(activity.getWindow().getDecorView(), "NINJA_SPEED").getParent();
-		((EditText) row.getChildAt(1)).setText("7.5");
+		edit(activity, "Ninjas options", "NINJA_SPEED", "7.5");
 		assertEquals(7.5f, PBBConstants.NINJA_SPEED, 0);
 
 		back(activity);
@@ -69,6 +76,12 @@ public class DebugActivityTest {
 		assertFalse(activity.isFinishing());
 		back(activity);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theGlassFrictionOptionReachesItsConstant() {
+		edit(Robolectric.buildActivity(DebugActivity.class).setup().get(), "Obstacle options", "GLASS_FRICTION", "0.25");
+		assertEquals(0.25f, PBBConstants.GLASS_FRICTION, 0);
 	}
 
 	@Test

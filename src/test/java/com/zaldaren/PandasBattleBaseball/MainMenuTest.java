@@ -78,7 +78,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void creditsTextsAreSizedByTheirFonts() throws Exception {
+	public void creditsTextsAreSizedByTheirFontsAndBackIsOnScreen() throws Exception {
 		Player.start();
 		final IEntity page = PandasBattleBaseball.scenesManager.getCreditsScene().getLastChild();
 		int texts = 0;
@@ -91,5 +91,8 @@ public class MainMenuTest {
 		}
 		assertEquals(21, texts);
 		assertFalse(PandasBattleBaseball.scenesManager.getCreditsScene().getTouchAreas().isEmpty());
+		// The back button stands on the screen's bottom edge.
+		final TiledSprite back = (TiledSprite) PandasBattleBaseball.scenesManager.getCreditsScene().getTouchAreas().get(0);
+		assertEquals(480, back.getY() + back.getHeight(), 0);
 	}
 }

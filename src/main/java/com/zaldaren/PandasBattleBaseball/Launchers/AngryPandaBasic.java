@@ -147,8 +147,8 @@ public class AngryPandaBasic extends PandaLauncher {
 	        public void run() {
 	        	mWeapon.destroy();
 	        	
-	        	// This yields 0 to 5, and only 1 to 4 have a case.
-	        	switch (GameUtils.RANDOM.nextInt(6)) {
+	        	// This yields 1 to 4, one case each.
+	        	switch (GameUtils.RANDOM.nextInt(4) + 1) {
 
 	    		case 1:
 	    			mWeapon = new WeaponFish(AngryPandaBasic.this);

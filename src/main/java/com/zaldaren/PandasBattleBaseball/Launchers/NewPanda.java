@@ -110,7 +110,7 @@ public class NewPanda extends PandaLauncher {
 		HW = width * 0.5f / 32f * 0.8f,
 				HH = height * 0.5f / 32f * 0.8f,
 		// Eight vertices outlining the panda body
-		leftUpperX = -HW / 2, leftUpperY = +HH, LeftMiddleX = -HW, LeftMiddleY = +HH / 2, leftLowerX = -HW, leftLowerY = -HH / 2, leftLowestX = -HW / 2, leftLowestY = -HW, rightUpperX = HW / 2, rightUpperY = -HH, rightMiddleX = HW, rightMiddleY = -HH / 2,rightLowerX = HW, rightLowerY = +HH / 2, rightLowestX = HW / 2, rightLowestY = +HH;
+		leftUpperX = -HW / 2, leftUpperY = +HH, LeftMiddleX = -HW, LeftMiddleY = +HH / 2, leftLowerX = -HW, leftLowerY = -HH / 2, leftLowestX = -HW / 2, leftLowestY = -HH, rightUpperX = HW / 2, rightUpperY = -HH, rightMiddleX = HW, rightMiddleY = -HH / 2,rightLowerX = HW, rightLowerY = +HH / 2, rightLowestX = HW / 2, rightLowestY = +HH;
 
 		final Vector2[] pandaShape = { 
 				new Vector2(leftUpperX, leftUpperY), 

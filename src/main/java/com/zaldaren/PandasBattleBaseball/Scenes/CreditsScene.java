@@ -20,10 +20,9 @@ public class CreditsScene
     private Sprite creditsBackground = new Sprite(0, 0, PandasBattleBaseball.texturesManager.getMainMenuBackground());
     private Sprite creditsScenePaper = new Sprite(0, 0, PandasBattleBaseball.texturesManager.getPaperRegion());
     /**
-     * This position is never recomputed from the button's size, unlike the about screen's back
-     * button.
+     * Its bottom edge is on the screen's bottom edge.
      */
-    private TiledSprite backButton = new TiledSprite(330, 480, PandasBattleBaseball.texturesManager.getBackButton().deepCopy())
+    private TiledSprite backButton = new TiledSprite(330, 480 - PandasBattleBaseball.texturesManager.getBackButton().getTileHeight(), PandasBattleBaseball.texturesManager.getBackButton().deepCopy())
     {
 
         @Override

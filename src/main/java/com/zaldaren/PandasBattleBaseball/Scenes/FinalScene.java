@@ -155,6 +155,7 @@ public class FinalScene {
 									new ITimerCallback() {
 										@Override
 										public void onTimePassed(TimerHandler pTimerHandler) {
+											PandasBattleBaseball.scenesManager.getLoadingLevelScene().unregisterUpdateHandler(pTimerHandler);
 											// GameState is advanced before the new GameScene is
 											// constructed, so the advanced indices are in place
 											// when it is built.

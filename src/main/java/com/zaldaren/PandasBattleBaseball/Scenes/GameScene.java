@@ -445,6 +445,7 @@ public class GameScene extends Scene {
         TimerHandler spikeHandler = new TimerHandler(.5f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                PandasBattleBaseball.pEngine.unregisterUpdateHandler(pTimerHandler);
                 loadingBackground.detachSelf();
                 loadingText.detachSelf();
                 scenarioLogo.detachSelf();

@@ -197,6 +197,7 @@ public class PauseScene {
 				        {
 				            public void onTimePassed(final TimerHandler pTimerHandler)
 				            {
+				            	PandasBattleBaseball.scenesManager.getLoadingLevelScene().unregisterUpdateHandler(pTimerHandler);
 				            	GameScene.clearPhysics();
 				            	PandasBattleBaseball.scenesManager.changeGame(new GameScene(mActivity));
 				            }

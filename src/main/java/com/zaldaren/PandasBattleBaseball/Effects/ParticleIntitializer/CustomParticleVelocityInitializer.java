@@ -34,9 +34,8 @@ public class CustomParticleVelocityInitializer extends VelocityInitializer {
         // Direction away from the emitter center, speed random between the X and Y values
         Vector2 direction = new Vector2(pParticle.getX(), pParticle.getY());
         direction = GameUtils.Normalize(direction, emmiterCenter, false);
-        // nextInt needs a positive bound, so (int)(Y − X) must be at least 1. Example: 80 and 100
-        // give nextInt(20) + 80, which is 80 to 99.
-        float vel = GameUtils.RANDOM.nextInt((int) (pVelocityY - pVelocityX)) + pVelocityX;
+        // Example: 80 and 100 give nextInt(20) + 80, which is 80 to 99. Equal values give that speed.
+        float vel = pVelocityY - pVelocityX >= 1 ? GameUtils.RANDOM.nextInt((int) (pVelocityY - pVelocityX)) + pVelocityX : pVelocityX;
 
         super.onInitializeParticle(pParticle, direction.x * vel, direction.y * vel);
     }

@@ -107,7 +107,10 @@ public class RangedEnemy extends AnimatedSprite{
             // Converts Box2D meters to pixels at 32 per meter, so a center at 10 m lands at 320
             // px.
             new Points(body.getWorldCenter().x * 32, body.getWorldCenter().y * 32, ninjaType.getPoints());
-            rectangle.detachChildren();
+            // Cannons have no hitbox rectangle.
+            if (rectangle != null) {
+                rectangle.detachChildren();
+            }
             this.detachChildren();
             // Body removal goes through the physics queue because Box2D bodies must not be
             // destroyed during a world step.
