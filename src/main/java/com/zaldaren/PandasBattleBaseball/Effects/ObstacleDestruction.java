@@ -24,7 +24,6 @@ public class ObstacleDestruction {
 	CustomParticleSystem particleSystem;
 	Obstacle mObstacle;
 	int maxParticles;
-	Vector2 emitterCenter;
 	public ObstacleDestruction (Scene scene, Obstacle pObstacle){
 		// With no crush region, nothing is built and particleSystem and mObstacle stay unset.
 		if (pObstacle.mType.getCrushTextureRegion(pObstacle) != null){
@@ -68,8 +67,8 @@ public class ObstacleDestruction {
 		
 		particleSystem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);          
 		
-		emitterCenter = new Vector2(pObstacle.getX()+pObstacle.getWidth()/2, pObstacle.getY()+pObstacle.getHeight()/2);
-		particleSystem.addParticleInitializer(new CustomParticleVelocityInitializer(20, 40, emitterCenter));
+		particleSystem.addParticleInitializer(new CustomParticleVelocityInitializer(20, 40, 
+				new Vector2(pObstacle.getX()+pObstacle.getWidth()/2, pObstacle.getY()+pObstacle.getHeight()/2)));
 		// Constant acceleration of 50 along +y, which points down the screen in AndEngine.
 		particleSystem.addParticleInitializer(new AccelerationInitializer(0, 50));
 		particleSystem.addParticleInitializer(new RotationInitializer(0.0f, 360.0f));
@@ -98,8 +97,6 @@ public class ObstacleDestruction {
 			particleSystem.changePosition(mObstacle.getX()+mObstacle.getWidth()/2, mObstacle.getY()+mObstacle.getHeight()/2);
 			break;
 		}
-		// Particles fly away from the obstacle's centre where it is now.
-		emitterCenter.set(mObstacle.getX()+mObstacle.getWidth()/2, mObstacle.getY()+mObstacle.getHeight()/2);
 		
 		PandasBattleBaseball.scenesManager.getGameScene().attachToEffects(particleSystem);
 		
