@@ -48,7 +48,7 @@ public class AdLayout extends RelativeLayout {
      *
      * @param context An Activity context.
      */
-    public AdLayout(Activity context, String appID, String userID, int mWidth, int mHeight, int bgColor, int fontColor,
+    public AdLayout(Activity context, String appID, String userID, int width, int height, int bgColor, int fontColor,
             int order, int age, String gender, boolean allowLocation, boolean testMode) {
         super(context);
 
@@ -56,13 +56,8 @@ public class AdLayout extends RelativeLayout {
         scheduler = Executors.newScheduledThreadPool(1);
 
         autoRefresh = true;
-		mUserID = "";
-		mAppID = "";
-		mAllowLocation = false;
 		mLongtitude = "";
 		mLatitude = "";
-		mGender = "";
-		mAge = 0;
 
 		this.mAge = age;
 		this.mGender = gender;
@@ -70,8 +65,8 @@ public class AdLayout extends RelativeLayout {
 		this.mAppID = appID;
 		this.mUserID = userID;
 		this.mTestMode = testMode;
-        this.mWidth = mWidth;
-        this.mHeight = mHeight;
+        this.mWidth = width;
+        this.mHeight = height;
 
 		// Must run before setAllowLocation, which reads activityReference. It must also run before
 		// loadAd, which needs hasWindow set here.
@@ -170,7 +165,7 @@ public class AdLayout extends RelativeLayout {
                 // falls back to 30 seconds when there is no manager yet or it has no refresh cycle
                 long auto = adManager != null ? adManager.mTimeCycle : 0;
                 if (auto > 0) {
-                    // Delay is in seconds. For example, a cycle of 0 gives 30 seconds.
+                    // Delay is in seconds.
                     delay = auto;
                 } else {
                     delay = 30;
@@ -207,7 +202,7 @@ public class AdLayout extends RelativeLayout {
           mWebView.loadDataWithBaseURL(null, ad, "text/html", "utf-8", null);
       			    
           // Reads a static flag, which is shared by every AdLayout.
-          if (AdManager.isResponseNull == false) {
+          if (!AdManager.isResponseNull) {
             if (listener != null) {
                 listener.onReceivedAd(superView);
             }
@@ -280,8 +275,7 @@ public class AdLayout extends RelativeLayout {
 		mAllowLocation = allow;
 
 		if (mAllowLocation) {
-		    Activity activity  = activityReference.get();
-			LocationUtil.init(activity);
+			LocationUtil.init(activityReference.get());
 		} else {
 			LocationUtil.removeAllLocationListeners();
 			mLatitude = "";

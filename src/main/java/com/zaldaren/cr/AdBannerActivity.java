@@ -58,8 +58,6 @@ public class AdBannerActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-		progressDialog = null;
-
 		showProgressDialog();
 
 		setupViews();
@@ -72,18 +70,18 @@ public class AdBannerActivity extends Activity {
 			hideProgressDialog();
 			handler.removeCallbacks(hideRunnable);
 		}
-	};
+	}
 
 	private void setupViews() {
 		LayoutParams wvlp;
-		LayoutParams rllp = null;
+		LayoutParams llParams;
 
 		if (width <= 0 || height <= 0) {
 			wvlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			rllp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			llParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		} else {
 			wvlp = new RelativeLayout.LayoutParams(width, height);
-			rllp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			llParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 
 		webView = new WebView(this);
@@ -96,7 +94,7 @@ public class AdBannerActivity extends Activity {
 		webView.addJavascriptInterface(new CRJavascriptInterface(this), "AdBannerActivity");
 
 		LinearLayout ll = new LinearLayout(this);
-		ll.setLayoutParams(rllp);
+		ll.setLayoutParams(llParams);
 		ll.setGravity(Gravity.CENTER);
 
 		setContentView(ll);
@@ -109,9 +107,9 @@ public class AdBannerActivity extends Activity {
 		int height = this.height != 0 ? this.height : screenHeight;
 		
 		String url = String.format("https://opt.crbanner.example/ad3/api/banner/get/html?platform=%s&appid=%s&width=%s&height=%s&version=%s",
-				mMarket.getName(), appid, width, height, Utils.getAppVersion(AdBannerActivity.this)); 
+				mMarket.getName(), appid, width, height, Utils.getAppVersion(this)); 
 		
-		Log.d("CrossReference", "Compiled url " + url);
+		Log.d(Utils.TAG, "Compiled url " + url);
 
 		webView.loadUrl(url);
 	}
@@ -129,7 +127,7 @@ public class AdBannerActivity extends Activity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			finish();
-			if (!url.contains("closeBanner")) {
+			if (!url.contains(Utils.CLOSE_URL)) {
 				mMarket.openMarket(AdBannerActivity.this, view, url);
 			}
 			return true;
@@ -146,14 +144,14 @@ public class AdBannerActivity extends Activity {
 		
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			Log.d("CrossReference", "ERROR " + errorCode);
+			Log.d(Utils.TAG, "ERROR " + errorCode);
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			finish();
 		}
 	}
 
 	private void showProgressDialog() {
-		progressDialog = ProgressDialog.show(AdBannerActivity.this, "", "Loading ...", true, true);
+		progressDialog = ProgressDialog.show(this, "", "Loading ...", true, true);
 	}
 
 	private void hideProgressDialog() {

@@ -21,7 +21,7 @@ public enum Market {
         @Override
         public void openMarket(Context pContext, WebView pView, String pUrlString) {
             String ean = "";
-            URL url = null;
+            URL url;
             HttpURLConnection ucon;
             try {
                 url = new URL(pUrlString);
@@ -86,7 +86,7 @@ public enum Market {
 
     public void openMarket(Context pContext, WebView pView, String pUrlString) {
         Intent viewIntent =
-                new Intent("android.intent.action.VIEW", Uri.parse(pUrlString));
+                new Intent(Intent.ACTION_VIEW, Uri.parse(pUrlString));
         pContext.startActivity(viewIntent);
     }
 

@@ -110,7 +110,7 @@ public class ZaldarenCRBanner {
     }
 
     public void showBanner() {
-        Log.d("CrossReference", "PERIOD " + configParams.getPeriod()+ "   " + configParams.getDelay() + "  " + counter);
+        Log.d(Utils.TAG, "PERIOD " + configParams.getPeriod()+ "   " + configParams.getDelay() + "  " + counter);
         // Show once the counter reaches the delay, then again every period calls
         if (counter == 0 || counter != configParams.getDelay()) {
             if (counter < configParams.getPeriod() + configParams.getDelay() || configParams.getPeriod() == 0) {
