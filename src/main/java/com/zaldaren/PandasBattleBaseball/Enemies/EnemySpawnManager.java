@@ -93,7 +93,7 @@ public class EnemySpawnManager extends Entity {
         // below the array length.
         return PandasBattleBaseball.levelReader.getRunningNinjas()[currentlySpawnedNinjas].toUpperCase().equals("NINJA_DUAL") ? new NinjaSwordsman(PBBConstants.spawnGatePosition.x, PBBConstants.spawnGatePosition.y) :
                 PandasBattleBaseball.levelReader.getRunningNinjas()[currentlySpawnedNinjas].toUpperCase().equals("NINJA_TNT") ? new NinjaKamikaze(PBBConstants.spawnGatePosition.x, PBBConstants.spawnGatePosition.y) :
-                        PandasBattleBaseball.levelReader.getRunningNinjas()[currentlySpawnedNinjas].toUpperCase().equals(("SUMO")) ? new NinjaHeavy(PBBConstants.spawnGatePosition.x, PBBConstants.spawnGatePosition.y) :
+                        PandasBattleBaseball.levelReader.getRunningNinjas()[currentlySpawnedNinjas].toUpperCase().equals("SUMO") ? new NinjaHeavy(PBBConstants.spawnGatePosition.x, PBBConstants.spawnGatePosition.y) :
                                 new NinjaTorch(PBBConstants.spawnGatePosition.x, PBBConstants.spawnGatePosition.y);
     }
 
@@ -114,18 +114,17 @@ public class EnemySpawnManager extends Entity {
                 // the overshoot. Example: spawnTime 2 with 0.3 s frames spawns every 2.1 s.
                 if (time > spawnTime) {
                     if (SPAWN_RANDOM) {
-                        RunningEnemy enemy = spawnRandomNinja();
-                        enemysList.add(enemy);
+                        enemysList.add(spawnRandomNinja());
                         currentlySpawnedNinjas++;
                         // Rage is the fraction spawned so far. Example: 3 of 10 gives 0.3,
                         // reaching 1.0 on the last spawn.
-                        NinjaBoss.bossSpriteBoss.setRage((float) currentlySpawnedNinjas / PandasBattleBaseball.levelReader.getNinjasCount(), enemysList.get(enemysList.size() - 1));
+                        NinjaBoss.mBoss.setRage((float) currentlySpawnedNinjas / PandasBattleBaseball.levelReader.getNinjasCount(), enemysList.get(enemysList.size() - 1));
                     } else {
                         enemysList.add(spawnNinja());
                         currentlySpawnedNinjas++;
                         // This branch divides by the length of the level's ninja array instead of
                         // getNinjasCount().
-                        NinjaBoss.bossSpriteBoss.setRage((float) currentlySpawnedNinjas / PandasBattleBaseball.levelReader.getRunningNinjas().length, enemysList.get(enemysList.size() - 1));
+                        NinjaBoss.mBoss.setRage((float) currentlySpawnedNinjas / PandasBattleBaseball.levelReader.getRunningNinjas().length, enemysList.get(enemysList.size() - 1));
                     }
                     time = 0.0f;
                 }

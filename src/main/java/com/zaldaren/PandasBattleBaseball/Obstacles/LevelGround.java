@@ -29,8 +29,8 @@ public class LevelGround {
 		Shape ground = new Rectangle(0, 480, 800, 1);
 		Shape right = new Rectangle(800, 0, 1, 480);
 		Shape roof = new Rectangle(0, 360, 800, 50);
-		Line heroPlace = new Line(0, 360, 264, 360);
-        Line line = new Line(264, 360, 456, 480);
+		Line heroPlace = new Line(0, PBBConstants.LAUNCHER_GROUND_POSITION_Y, PBBConstants.LAUNCHER_GROUND_WIDTH, PBBConstants.LAUNCHER_GROUND_POSITION_Y);
+        Line line = new Line(PBBConstants.LAUNCHER_GROUND_WIDTH, PBBConstants.LAUNCHER_GROUND_POSITION_Y, PBBConstants.LAUNCHER_GROUND_DOWN_WIDTH, 480);
 
 
 		groundBody = PhysicsFactory.createBoxBody(physicsWorld, ground,

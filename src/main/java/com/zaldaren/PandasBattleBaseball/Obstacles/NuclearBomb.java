@@ -54,7 +54,7 @@ public class NuclearBomb extends Obstacle {
 		// The guard makes the gate close, the points and the body removal happen only once.
 		if (!isDestroyed) {	
 			isDestroyed = true;
-            HellGate.gates.onGateClose();
+            HellGate.mGate.onGateClose();
 			// World center is in meters; multiplying by 32 gives pixels.
 			new Points(body.getWorldCenter().x*32, body.getWorldCenter().y*32, mType.getPoints());
 			PandasBattleBaseball.physicsWorld.postRunnable(new Runnable(){
@@ -78,7 +78,7 @@ public class NuclearBomb extends Obstacle {
 	@Override
 	public void receiveDamage(double damage) {
 		currentDurability = (int) (currentDurability - damage);
-		if (damage > 10)
+		if (damage > PBBConstants.OBSTACLE_HIT_SOUND_DAMAGE)
             mType.getHitSound().play();
         
 		// These are integer thresholds. With durability 100, below 33 shows tile+2 and below 66

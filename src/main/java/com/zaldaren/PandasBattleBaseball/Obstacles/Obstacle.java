@@ -7,6 +7,7 @@ import com.zaldaren.PandasBattleBaseball.Effects.ObstacleDestruction;
 import com.zaldaren.PandasBattleBaseball.Effects.Points;
 import com.zaldaren.PandasBattleBaseball.Enemies.Melee.NinjaTorch;
 import com.zaldaren.PandasBattleBaseball.Enemies.Melee.RunningEnemy;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 import com.zaldaren.PandasBattleBaseball.Scenes.GameScene;
 
@@ -128,8 +129,7 @@ public class Obstacle extends AnimatedSprite {
 		canBeIgnited = false;
 		canBeFrozen = false;
 		canBeDeastroyed = true;
-		if (canBeDeastroyed)
-			obstacleDestructionAnimation = new ObstacleDestruction(PandasBattleBaseball.scenesManager.getGameScene(), this);
+		obstacleDestructionAnimation = new ObstacleDestruction(PandasBattleBaseball.scenesManager.getGameScene(), this);
 	}
 
     public BurnEffect mBurnEffect;
@@ -259,9 +259,9 @@ public class Obstacle extends AnimatedSprite {
 			// The compound assignment narrows back to int, so 50 - 12.7 leaves 37. The hit sound
 			// plays only for hits over 10 that leave the obstacle standing.
 			currentDurability -= damage;
-			if (!(currentDurability<=0)&&damage > 10)
+			if (currentDurability > 0 && damage > PBBConstants.OBSTACLE_HIT_SOUND_DAMAGE)
                 mType.getHitSound().play();
-		} else if (damage > 20)
+		} else if (damage > PBBConstants.FROZEN_OBSTACLE_SHUTTER_DAMAGE)
 			currentDurability = 0;
 		
 		// Below half durability the damaged tile shows, for example under 25 for durability 50. A

@@ -86,13 +86,13 @@ public enum ObstacleTypes {
 	public int getDurability() {
 		
 		switch (this) {
-			case GLASS:	return 100;
-			case BOMB: 	return 400;
-			case BRICK:	return 400;
-			case BAMBOO:return 200;
-			case STEEL: return 1000;
-			case RUBBER: return 1000;
-			case STONE: return 450;
+			case GLASS:	return PBBConstants.GLASS_DURABILITY;
+			case BOMB: 	return PBBConstants.BOMB_DURABILITY;
+			case BRICK:	return PBBConstants.BRICK_DURABILITY;
+			case BAMBOO:return PBBConstants.BAMBOO_DURABILITY;
+			case STEEL: return PBBConstants.STEEL_DURABILITY;
+			case RUBBER: return PBBConstants.RUBBER_DURABILITY;
+			case STONE: return PBBConstants.STONE_DURABILITY;
 			default: return 0;
 		}
 	}
@@ -100,13 +100,13 @@ public enum ObstacleTypes {
 	public int getPoints() {
 		
 		switch (this) {
-			case GLASS:	return 100;
-			case BOMB: 	return 5000;
-			case BRICK:	return 300;
-			case BAMBOO:return 200;
-			case STEEL: return 1000;
-			case RUBBER: return 1000;
-			case STONE: return 400;
+			case GLASS:	return PBBConstants.GLASS_POINTS;
+			case BOMB: 	return PBBConstants.BOMB_POINTS;
+			case BRICK:	return PBBConstants.BRICK_POINTS;
+			case BAMBOO:return PBBConstants.BAMBOO_POINTS;
+			case STEEL: return PBBConstants.STEEL_POINTS;
+			case RUBBER: return PBBConstants.RUBBER_POINTS;
+			case STONE: return PBBConstants.STONE_POINTS;
 			default: return 0;
 		}
 	}
@@ -251,27 +251,27 @@ public enum ObstacleTypes {
 	}
 
 	/**
-	 * Every fixture is a non-sensor with category 2, mask 883 and group 0. Only density,
+	 * Every fixture is a non-sensor with category OBSTACLE (2), mask MASKBITS_OBSTACLE (883) and group 0. Only density,
 	 * elasticity and friction differ. 883 is 0b1101110011, and it includes bit 2, so obstacles
 	 * collide with one another.
 	 */
 	public FixtureDef createFixtureDef() {
 		switch (this) {
 			case GLASS: 	return PhysicsFactory.createFixtureDef(PBBConstants.GLASS_DENSITY, 
-					PBBConstants.GLASS_ELASTICITY, PBBConstants.GLASS_FRICTION, false, (short)2, (short)883, (short)0);
+					PBBConstants.GLASS_ELASTICITY, PBBConstants.GLASS_FRICTION, false, PBBConstants.OBSTACLE, PBBConstants.MASKBITS_OBSTACLE, (short)0);
 			case BAMBOO:	return PhysicsFactory.createFixtureDef(PBBConstants.BAMBOO_DENSITY, 
-					PBBConstants.BAMBOO_ELASTICITY, PBBConstants.BAMBOO_FRICTION, false, (short)2, (short)883, (short)0);
+					PBBConstants.BAMBOO_ELASTICITY, PBBConstants.BAMBOO_FRICTION, false, PBBConstants.OBSTACLE, PBBConstants.MASKBITS_OBSTACLE, (short)0);
 			case BRICK:		return PhysicsFactory.createFixtureDef(PBBConstants.BRICK_DENSITY, 
-					PBBConstants.BRICK_ELASTICITY, PBBConstants.BRICK_FRICTION, false, (short)2, (short)883, (short)0);
+					PBBConstants.BRICK_ELASTICITY, PBBConstants.BRICK_FRICTION, false, PBBConstants.OBSTACLE, PBBConstants.MASKBITS_OBSTACLE, (short)0);
 			// STONE is built from the STEEL constants, so editing those changes both materials.
 			case STONE:		return PhysicsFactory.createFixtureDef(PBBConstants.STEEL_DENSITY, 
-					PBBConstants.STEEL_ELASTICITY, PBBConstants.STEEL_FRICTION, false, (short)2, (short)883, (short)0);
+					PBBConstants.STEEL_ELASTICITY, PBBConstants.STEEL_FRICTION, false, PBBConstants.OBSTACLE, PBBConstants.MASKBITS_OBSTACLE, (short)0);
 			case BOMB:		return PhysicsFactory.createFixtureDef(PBBConstants.BOMB_DENSITY, 
-					PBBConstants.BOMB_ELASTICITY, PBBConstants.BOMB_FRICTION, false, (short)2, (short)883, (short)0);
+					PBBConstants.BOMB_ELASTICITY, PBBConstants.BOMB_FRICTION, false, PBBConstants.OBSTACLE, PBBConstants.MASKBITS_OBSTACLE, (short)0);
 			case RUBBER:	return PhysicsFactory.createFixtureDef(PBBConstants.RUBBER_DENSITY, 
-					PBBConstants.RUBBER_ELASTICITY, PBBConstants.RUBBER_FRICTION, false, (short)2, (short)883, (short)0);
+					PBBConstants.RUBBER_ELASTICITY, PBBConstants.RUBBER_FRICTION, false, PBBConstants.OBSTACLE, PBBConstants.MASKBITS_OBSTACLE, (short)0);
 			case STEEL:		return PhysicsFactory.createFixtureDef(PBBConstants.STEEL_DENSITY, 
-					PBBConstants.STEEL_ELASTICITY, PBBConstants.STEEL_FRICTION, false, (short)2, (short)883, (short)0);
+					PBBConstants.STEEL_ELASTICITY, PBBConstants.STEEL_FRICTION, false, PBBConstants.OBSTACLE, PBBConstants.MASKBITS_OBSTACLE, (short)0);
 			default: return null;
 		}
 	}

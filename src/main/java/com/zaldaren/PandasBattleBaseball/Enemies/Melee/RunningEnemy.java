@@ -88,7 +88,7 @@ public class RunningEnemy extends AnimatedSprite {
         // A hit enemy stays in the scene for one second before it is removed.
         if (isDead) {
             deadTime += pSecondsElapsed;
-            if (deadTime > 1) {
+            if (deadTime > PBBConstants.NINJA_DESTROY_TIME) {
                 destroy();
             }
         }
@@ -142,11 +142,11 @@ public class RunningEnemy extends AnimatedSprite {
             // A hit enemy is allowed to spin.
             body.setFixedRotation(false);
             // a hit enemy moves to its own collision category
-            for (Fixture shape : body.getFixtureList()) {
-                Filter filter = shape.getFilterData();
-                filter.categoryBits = 512;
-                filter.maskBits = 887;
-                shape.setFilterData(filter);
+            for (Fixture fixture : body.getFixtureList()) {
+                Filter filter = fixture.getFilterData();
+                filter.categoryBits = PBBConstants.DEAD_ENEMYS;
+                filter.maskBits = PBBConstants.MASKBITS_DEAD_ENEMYS;
+                fixture.setFilterData(filter);
             }
         }
     }

@@ -49,7 +49,7 @@ public class Cannon extends RangedEnemy{
         // onManagedUpdate.
         ninjaType = RangedEnemyTypes.CANNON;
         currentHealth=ninjaType.getHealth();
-        timeToThrow = (float) shotTime;
+        timeToThrow = shotTime;
 
     }
 
@@ -76,7 +76,7 @@ public class Cannon extends RangedEnemy{
         onStay();
         ninjaType = RangedEnemyTypes.CANNON;
         currentHealth=ninjaType.getHealth();
-        timeToThrow = (float) shotTime;
+        timeToThrow = shotTime;
     }
 
     @Override

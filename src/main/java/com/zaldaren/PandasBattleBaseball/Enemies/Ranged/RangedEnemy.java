@@ -75,7 +75,7 @@ public class RangedEnemy extends AnimatedSprite{
 
         // First reload is attack frequency plus 0 to ADDITIONAL_RELOAD_TIME - 1 seconds, so 3 plus
         // nextInt(2) gives 3 or 4. nextInt throws if the bound is not positive.
-        timeToThrow = (float) (type.getAttackFrequency() + GameUtils.RANDOM.nextInt(PBBConstants.ADDITIONAL_RELOAD_TIME));
+        timeToThrow = type.getAttackFrequency() + GameUtils.RANDOM.nextInt(PBBConstants.ADDITIONAL_RELOAD_TIME);
         currentHealth = type.getHealth();
         this.maxHealth = type.getHealth();
 

@@ -20,35 +20,35 @@ public enum RangedEnemyTypes {
 		@Override
 		public void throwSpell(float x, float y) {
 			// запускаем сюрокен
-			Shuriken shuriken = new Shuriken(x, y);
+			new Shuriken(x, y);
 		}
 	},
 	BOWNINJA{
 		@Override
 		public void throwSpell(float x, float y) {
 			// запускаем стрелу
-			Arrow arrow = new Arrow(x + 90, y + 20);
+			new Arrow(x + 90, y + 20);
 		}
 	},
 	ICENINJA{
 		@Override
 		public void throwSpell(float x, float y) {
 			//запускаем спелл замедления
-			FreezeSpell freeze = new FreezeSpell(x + 20, y);
+			new FreezeSpell(x + 20, y);
 		}
 	},
 	MAGENINJA{
 		@Override
 		public void throwSpell(float x, float y) {
 			//запускаем спелл очистки
-			CleanSpell clean = new CleanSpell(x + 20, y);
+			new CleanSpell(x + 20, y);
 		}
 	},
 	CANNON{
 		@Override
 		public void throwSpell(float x, float y) {
 			//запускаем ядро
-			CannonBall ball = new CannonBall(x, y);
+			new CannonBall(x, y);
 		}
 	};
 	
