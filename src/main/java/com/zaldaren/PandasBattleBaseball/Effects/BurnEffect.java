@@ -3,6 +3,7 @@ package com.zaldaren.PandasBattleBaseball.Effects;
 import com.zaldaren.PandasBattleBaseball.GameUtils;
 import com.zaldaren.PandasBattleBaseball.Obstacles.Obstacle;
 import com.zaldaren.PandasBattleBaseball.Obstacles.ObstacleBodyTypes;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 
 import org.anddev.andengine.entity.Entity;
@@ -18,19 +19,19 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 public class BurnEffect extends Entity {
 
     private Obstacle pObstacle;
-    private float objectSquare;
+    private float objectArea;
     private int count;
 
     public BurnEffect(Obstacle obstacle)
     {
         // A circle uses width as its diameter. Width 40 gives π·20·20 ≈ 1257.
         if(obstacle.mBodyType == ObstacleBodyTypes.CIRCLE)
-            objectSquare = (float)(Math.PI * obstacle.getWidth()/2*obstacle.getWidth()/2);
+            objectArea = (float)(Math.PI * obstacle.getWidth()/2*obstacle.getWidth()/2);
         else
-            objectSquare = obstacle.getWidth()*obstacle.getHeight();
+            objectArea = obstacle.getWidth()*obstacle.getHeight();
 
         // One flame per 250 units of area. 1257 gives 5, and a 30×20 box (600) gives 2.
-        count = (int)(objectSquare/250f);
+        count = (int)(objectArea/PBBConstants.FIRE_COUNT_MULTIPLIER);
         if(count <= 0)
             count = 1;
 
@@ -86,7 +87,7 @@ public class BurnEffect extends Entity {
         PandasBattleBaseball.scenesManager.getGameScene().attachToEffects(this);
         pObstacle.setChildrenIgnoreUpdate(false);
         pObstacle.setChildrenVisible(true);
-        this.registerEntityModifier(new DelayModifier(5f, new IEntityModifier.IEntityModifierListener() {
+        this.registerEntityModifier(new DelayModifier(PBBConstants.FIRE_TIME_TO_BURN, new IEntityModifier.IEntityModifierListener() {
             public void onModifierStarted(org.anddev.andengine.util.modifier.IModifier<IEntity> pIModifier, IEntity pIEntity) {
             }
 

@@ -26,20 +26,20 @@ import org.anddev.andengine.util.modifier.IModifier;
 public class Burning extends Entity{
 
 	private ParticleSystem particleSystem;
-	private RunningEnemy frozenEnemy;
-	private CircleParticleEmitter poisonEmmiter;
+	private RunningEnemy burningEnemy;
+	private CircleParticleEmitter burnEmitter;
 	private boolean isDestroyed;
 	
 	
 	public static void burnNinja(Scene scene, RunningEnemy pEnemy){
 		Burning burnEffect = new Burning();
 		burnEffect.isDestroyed = false;
-		burnEffect.frozenEnemy = pEnemy;
+		burnEffect.burningEnemy = pEnemy;
 		// Centred on the enemy, with a radius of half its width.
-		burnEffect.poisonEmmiter = new CircleParticleEmitter(pEnemy.getX() + pEnemy.getWidth()/2f, pEnemy.getY() + pEnemy.getHeight()/2f, pEnemy.getWidth()/2f);
+		burnEffect.burnEmitter = new CircleParticleEmitter(pEnemy.getX() + pEnemy.getWidth()/2f, pEnemy.getY() + pEnemy.getHeight()/2f, pEnemy.getWidth()/2f);
 		pEnemy.isBurning = true;
 		// Spawns 40–60 particles per second, with at most 360 alive at once.
-		burnEffect.particleSystem = new ParticleSystem(burnEffect.poisonEmmiter, 40f, 60f, 360, PandasBattleBaseball.texturesManager.getStonePieceRegion());
+		burnEffect.particleSystem = new ParticleSystem(burnEffect.burnEmitter, 40f, 60f, 360, PandasBattleBaseball.texturesManager.getStonePieceRegion());
 		// Additive blending makes overlapping particles brighter.
 		burnEffect.particleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		burnEffect.particleSystem.addParticleInitializer(new VelocityInitializer(-20, 20, -20, 20));
@@ -92,8 +92,8 @@ public class Burning extends Entity{
 	
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if(!frozenEnemy.isDestroyed)
-			poisonEmmiter.setCenter(frozenEnemy.getX() + frozenEnemy.getWidth()/2f, frozenEnemy.getY() + frozenEnemy.getHeight()/2f);
+		if(!burningEnemy.isDestroyed)
+			burnEmitter.setCenter(burningEnemy.getX() + burningEnemy.getWidth()/2f, burningEnemy.getY() + burningEnemy.getHeight()/2f);
 		else
 			destroy();
 		

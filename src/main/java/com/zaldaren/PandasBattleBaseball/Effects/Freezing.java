@@ -23,7 +23,7 @@ import org.anddev.andengine.util.modifier.IModifier;
 public class Freezing extends Entity{
 	
 	private ParticleSystem particleSystem;
-	private CircleParticleEmitter poisonEmmiter;
+	private CircleParticleEmitter freezeEmitter;
 	private boolean isDestroyed;
 	private RunningEnemy frozenEnemy;
 	/**
@@ -38,12 +38,12 @@ public class Freezing extends Entity{
 		
 		// Centred on the enemy with a radius of half its width. For example, a 64-wide enemy at
 		// x=100 gives centre x=132 and radius 32.
-		freezeEffect.poisonEmmiter = new CircleParticleEmitter(
+		freezeEffect.freezeEmitter = new CircleParticleEmitter(
 				pEnemy.getX()+pEnemy.getWidth()/2, pEnemy.getY()+pEnemy.getHeight()/2, pEnemy.getWidth()/2);
 		pEnemy.isFrozen = true;
 		
 		freezeEffect.particleSystem = new ParticleSystem(
-				freezeEffect.poisonEmmiter, 40, 60, 360, PandasBattleBaseball.texturesManager.getStonePieceRegion() );
+				freezeEffect.freezeEmitter, 40, 60, 360, PandasBattleBaseball.texturesManager.getStonePieceRegion() );
 		// A destination factor of GL_ONE blends additively, so overlapping particles brighten.
 		freezeEffect.particleSystem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE);          
 		
@@ -96,7 +96,7 @@ public class Freezing extends Entity{
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		if (!frozenEnemy.isDestroyed)
-			poisonEmmiter.setCenter(
+			freezeEmitter.setCenter(
 					frozenEnemy.getX()+frozenEnemy.getWidth()/2, 
 					frozenEnemy.getY()+frozenEnemy.getHeight()/2);
 		else

@@ -20,13 +20,13 @@ public class HellGate extends AnimatedSprite {
 	/**
 	 * Holds the most recently constructed gate.
 	 */
-	public static HellGate gates;
+	public static HellGate mGate;
 	private TimerHandler timerHandler;
 	boolean closed = false;
 	public HellGate(Scene scene, Activity pActivity) {
 		super(605.6f, 368.16f, GateTypes.getTextureRegion(GameState.currentScenarioIndex));
 		TexturesManager.backgroundSprite.attachChild(this);
-		gates = this;
+		mGate = this;
 		this.setCurrentTileIndex(0);
 		mActivity = pActivity;
 		initWinTimer();
@@ -43,7 +43,7 @@ public class HellGate extends AnimatedSprite {
 				// final-scene timer never starts.
 				if (!GameHUD.pandaDead){
 					GameHUD.gateClosed = true;
-					NinjaBoss.bossSpriteBoss.onWin();
+					NinjaBoss.mBoss.onWin();
 					PandaLauncher.mLauncher.onPandaWin();
 					GameHUD.mHud.onWin();
 					// The 5s timer is registered only here, so the final scene appears 5 seconds

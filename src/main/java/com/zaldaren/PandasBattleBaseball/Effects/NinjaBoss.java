@@ -32,7 +32,7 @@ public class NinjaBoss extends AnimatedSprite {
 			}
 		});
 		this.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
-		bossSpriteBoss = this;
+		mBoss = this;
 		readyToAttack = false;
 		enemy = null;
 		
@@ -52,7 +52,7 @@ public class NinjaBoss extends AnimatedSprite {
 
 
 	private boolean readyToAttack = false;
-	public static NinjaBoss bossSpriteBoss;
+	public static NinjaBoss mBoss;
 	
 	/*Wait*/
 	public void onWaitAnimation(){

@@ -5,6 +5,7 @@ import android.opengl.GLES10;
 import com.badlogic.gdx.math.Vector2;
 import com.zaldaren.PandasBattleBaseball.Effects.ParticleIntitializer.CustomParticleVelocityInitializer;
 import com.zaldaren.PandasBattleBaseball.Obstacles.Obstacle;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 
 import org.anddev.andengine.entity.particle.emitter.CircleParticleEmitter;
@@ -32,7 +33,7 @@ public class ObstacleDestruction {
 			case CIRCLE:
 				// One particle per 100 square units of circle area. For example, width 40 gives
 				// π·20·20 ≈ 1256, so 12 particles.
-				maxParticles = (int) (((1)*Math.PI*(pObstacle.getWidth()/2) * (pObstacle.getWidth()/2))/100);
+				maxParticles = (int) (Math.PI*(pObstacle.getWidth()/2) * (pObstacle.getWidth()/2)/PBBConstants.OBSTACLE_DESTRUCTION_PARTICLE_COUNT);
 				particleSystem = new CustomParticleSystem(new CircleParticleEmitter(
 						pObstacle.getX()+pObstacle.getRotationCenterX(), 
 						pObstacle.getY()+pObstacle.getRotationCenterY(), 
@@ -43,7 +44,7 @@ public class ObstacleDestruction {
 			case TRIANGLE:
 				// Half the bounding-box area for a triangle. For example, 40x30 gives 1200/100/2 =
 				// 6.
-				maxParticles = (int) (pObstacle.getWidth() * pObstacle.getHeight() /100.0f/2);
+				maxParticles = (int) (pObstacle.getWidth() * pObstacle.getHeight() /PBBConstants.OBSTACLE_DESTRUCTION_PARTICLE_COUNT/2);
 			particleSystem = new CustomParticleSystem(new RectangleParticleEmitter(
 						pObstacle.getX()+pObstacle.getWidth()/2, 
 						pObstacle.getY()+pObstacle.getHeight()/2, 
@@ -53,7 +54,7 @@ public class ObstacleDestruction {
 				break;
 			default:
 				// Full bounding-box area. For example, 40x30 gives 12 particles.
-				maxParticles = (int) (pObstacle.getWidth() * pObstacle.getHeight() /100.0f);
+				maxParticles = (int) (pObstacle.getWidth() * pObstacle.getHeight() /PBBConstants.OBSTACLE_DESTRUCTION_PARTICLE_COUNT);
 				particleSystem = new CustomParticleSystem(new RectangleParticleEmitter(
 						pObstacle.getX()+pObstacle.getWidth()/2, 
 						pObstacle.getY()+pObstacle.getHeight()/2, 

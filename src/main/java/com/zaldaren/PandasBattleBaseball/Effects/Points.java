@@ -13,39 +13,39 @@ import org.anddev.andengine.util.modifier.IModifier;
  */
 public class Points extends AnimatedSprite {
 
-	public Points(float pX, float pY, int pType) {
-		this(pX, pY, pType, PandasBattleBaseball.scenesManager.getGameScene().getEffectsLayer());
+	public Points(float pX, float pY, int pPoints) {
+		this(pX, pY, pPoints, PandasBattleBaseball.scenesManager.getGameScene().getEffectsLayer());
 	}
-	public Points(float pX, float pY, final int pType, final IEntity entity) {
+	public Points(float pX, float pY, final int pPoints, final IEntity entity) {
 		// Offset by half a tile so the popup is centred on (pX, pY).
 		super(pX-PandasBattleBaseball.texturesManager.getScoreRegion().getTileWidth()/2, pY-PandasBattleBaseball.texturesManager.getScoreRegion().getTileHeight()/2,
 				PandasBattleBaseball.texturesManager.getScoreRegion());
 		// Maps a score value to its tile. Any other value keeps the sprite's initial tile.
-		if (pType == 50)
+		if (pPoints == 50)
 			this.setCurrentTileIndex(0);
 		
-		if (pType == 100)
+		if (pPoints == 100)
 			this.setCurrentTileIndex(1);
 		
-		if (pType == 200)
+		if (pPoints == 200)
 			this.setCurrentTileIndex(2);
 		
-		if (pType == 300)
+		if (pPoints == 300)
 			this.setCurrentTileIndex(3);
 		
-		if (pType == 400)
+		if (pPoints == 400)
 			this.setCurrentTileIndex(4);
 		
-		if (pType == 1000)
+		if (pPoints == 1000)
 			this.setCurrentTileIndex(5);
 		
-		if (pType == 2000)
+		if (pPoints == 2000)
 			this.setCurrentTileIndex(6);
 		
-		if (pType == 3000)
+		if (pPoints == 3000)
 			this.setCurrentTileIndex(7);
 		
-		if (pType == 5000)
+		if (pPoints == 5000)
 			this.setCurrentTileIndex(8);
 		
 		// Attaching is posted to run on the update thread rather than from this constructor's

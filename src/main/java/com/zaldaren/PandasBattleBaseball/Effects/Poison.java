@@ -3,6 +3,7 @@ package com.zaldaren.PandasBattleBaseball.Effects;
 import com.zaldaren.PandasBattleBaseball.Enemies.EnemySpawnManager;
 import com.zaldaren.PandasBattleBaseball.Enemies.Melee.RunningEnemy;
 import com.zaldaren.PandasBattleBaseball.GameUtils;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -32,7 +33,7 @@ public class Poison extends Entity {
      * Compared with the distance between physics body world centers, so it is in getWorldCenter
      * units, not pixels: 55 / 32 ≈ 1.72.
      */
-    private float poisonRadius = 55.0f / 32.0f;
+    private float poisonRadius = PBBConstants.POISON_RADIUS / 32.0f;
     private boolean isDestroyed;
 
     /**

@@ -3,6 +3,7 @@ package com.zaldaren.PandasBattleBaseball.Effects;
 import com.badlogic.gdx.math.Vector2;
 import com.zaldaren.PandasBattleBaseball.Effects.ParticleIntitializer.CustomParticleVelocityInitializer;
 import com.zaldaren.PandasBattleBaseball.Enemies.Melee.RunningEnemy;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -23,7 +24,7 @@ public class Shutter {
     public Shutter(RunningEnemy ninja) {
         CustomParticleSystem particleSystem = new CustomParticleSystem(new CircleParticleEmitter(
                 ninja.getX() + ninja.getRotationCenterX(),
-                ninja.getY() + ninja.getRotationCenterY(), ninja.getWidth() / 2.0f), 50,
+                ninja.getY() + ninja.getRotationCenterY(), ninja.getWidth() / 2.0f), PBBConstants.ICE_SHUTTER_COUNT,
                 PandasBattleBaseball.texturesManager.getGlassPieceRegion());
         // Standard alpha blending, unlike the additive blending in Poison.
         particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);

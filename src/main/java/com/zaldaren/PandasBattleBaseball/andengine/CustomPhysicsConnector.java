@@ -14,7 +14,7 @@ public class CustomPhysicsConnector extends PhysicsConnector {
   public CustomPhysicsConnector(IShape pShape, Body pBody,
       float pOffsetX, float pOffsetY) {
     super(pShape, pBody);
-    setOffsetY(pOffsetX, pOffsetY);
+    setOffset(pOffsetX, pOffsetY);
   }
 
   public CustomPhysicsConnector(final IShape pShape, final Body pBody) {
@@ -57,9 +57,9 @@ public class CustomPhysicsConnector extends PhysicsConnector {
   }
 
   /**
-   * Sets both offsets, despite the method's name.
+   * Sets both offsets.
    */
-  public void setOffsetY(float offsetX, float offsetY) {
+  public void setOffset(float offsetX, float offsetY) {
     this.offsetX = offsetX;
     this.offsetY = offsetY;
   }

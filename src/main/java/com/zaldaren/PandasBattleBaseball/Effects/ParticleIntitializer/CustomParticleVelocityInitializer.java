@@ -16,11 +16,11 @@ public class CustomParticleVelocityInitializer extends VelocityInitializer {
     }
 
     /**
-     * The fixed X and Y velocities are reused as the minimum and maximum speed, not as components.
+     * The minimum and maximum speed are passed on as the fixed X and Y velocities, not as components.
      * onInitializeParticle receives them as pVelocityX and pVelocityY.
      */
-    public CustomParticleVelocityInitializer(float pVelocityX, float pVelocityY, Vector2 center) {
-        super(pVelocityX, pVelocityY);
+    public CustomParticleVelocityInitializer(float pMinSpeed, float pMaxSpeed, Vector2 center) {
+        super(pMinSpeed, pMaxSpeed);
         emmiterCenter = center;
     }
 
