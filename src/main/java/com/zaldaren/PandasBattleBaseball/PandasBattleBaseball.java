@@ -64,7 +64,7 @@ public class PandasBattleBaseball extends Activity {
 
 	private static MyAdHandlerLayout advLayout;
 	/** Each level's last score, by scenario and level; FinalScene sums them for the leaderboard. */
-	private static int[][] ofScore = new int[2][25];
+	private static int[][] ofScore = new int[PBBConstants.SCENARIOS_COUNT][PBBConstants.LEVELS_COUNT];
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {

@@ -597,7 +597,7 @@ public class TexturesManager {
 	 * null if this has never loaded them.
 	 */
 	public void initHelpScreenTextures(){
-		SharedPreferences settings = pThis.getSharedPreferences("Pbb_prefs", 0);
+		SharedPreferences settings = pThis.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		boolean isNeedToShowScene = settings.getBoolean("isNeedToShowHelpScene", true);
 		
 		if(isNeedToShowScene){

@@ -1,6 +1,7 @@
 package com.zaldaren.PandasBattleBaseball.Scenes;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.amazon.inapp.purchasing.PurchasingManager;
@@ -40,7 +41,7 @@ public class FinalScene {
 		this.mActivity = mActivity;
 		// Every preference read and write in this class uses this same file, so the key names
 		// below must stay in step.
-		final SharedPreferences preferences = mActivity.getSharedPreferences("Pbb_prefs", 0);
+		final SharedPreferences preferences = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		PandasBattleBaseball.musicManager.getScenarioMusic(
 				GameState.currentScenarioIndex).pause();
 		PandasBattleBaseball.musicManager.getNinjaWalkMusic().pause();
@@ -259,12 +260,12 @@ public class FinalScene {
 				return true;
 			}
 		};
-		float textKoof = 93.6f;
-		levelTextSprite = new Sprite(textKoof, 144,
+		float labelX = 93.6f;
+		levelTextSprite = new Sprite(labelX, 144,
 				PandasBattleBaseball.texturesManager.getLevelTextSpriteRegion());
-		scoreTextSprite = new Sprite(textKoof, 183.84f,
+		scoreTextSprite = new Sprite(labelX, 183.84f,
 				PandasBattleBaseball.texturesManager.getScoreTextSpriteRegion());
-		highScoreTextSprite = new Sprite(textKoof, 223.68f,
+		highScoreTextSprite = new Sprite(labelX, 223.68f,
 				PandasBattleBaseball.texturesManager.getHighScoreTextSpriteRegion());
 		levelText = new Text(195.2f, 144,
 				PandasBattleBaseball.fontsManager.getFinalFont(), "" + GameState.currentLevelIndex);
@@ -347,7 +348,7 @@ public class FinalScene {
 	}
 	
 	private boolean checkLastGameLevel() {
-		return (GameState.currentLevelIndex == 25) && (GameState.currentScenarioIndex == 2);
+		return (GameState.currentLevelIndex == PBBConstants.LEVELS_COUNT) && (GameState.currentScenarioIndex == PBBConstants.SCENARIOS_COUNT);
 	}
 	
 	private void gotoSelectLevelScene() {
@@ -382,9 +383,9 @@ public class FinalScene {
 	
 	private void increaseLevelAndScenario() {
 		// Level 25 wraps to level 1 of the next scenario. The scenario never goes past 2.
-		if (GameState.currentLevelIndex == 25) {
+		if (GameState.currentLevelIndex == PBBConstants.LEVELS_COUNT) {
 			GameState.currentLevelIndex = 1;
-			if (GameState.currentScenarioIndex < 2)
+			if (GameState.currentScenarioIndex < PBBConstants.SCENARIOS_COUNT)
 				GameState.currentScenarioIndex++;
 		} else {
 			GameState.currentLevelIndex++;
@@ -398,15 +399,15 @@ public class FinalScene {
 	private void openNextLevelAndScenario() {
 		int tempCurrentLevel = GameState.currentLevelIndex;
 		int tempCurrentScenario = GameState.currentScenarioIndex;
-		if (GameState.currentLevelIndex == 25) {
+		if (GameState.currentLevelIndex == PBBConstants.LEVELS_COUNT) {
 			tempCurrentLevel = 1;
-			if (GameState.currentScenarioIndex < 2)
+			if (GameState.currentScenarioIndex < PBBConstants.SCENARIOS_COUNT)
 				tempCurrentScenario++;
 		} else {
 			tempCurrentLevel++;
 		}
 		SelectScenarioScene.setLevelLoadingScreen(tempCurrentScenario);
-		SharedPreferences prefs = mActivity.getSharedPreferences("Pbb_prefs", 0);
+		SharedPreferences prefs = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// The unlock key looks like "level2-1" after winning scenario 1, level 25.
 		editor.putBoolean("level"+tempCurrentScenario+"-"+tempCurrentLevel, true);
@@ -435,14 +436,14 @@ public class FinalScene {
 	
 	private void saveScore() {
 
-		SharedPreferences prefs = mActivity.getSharedPreferences("Pbb_prefs", 0);
+		SharedPreferences prefs = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("highScore"+GameState.currentScenarioIndex+"-"+GameState.currentLevelIndex, highScore);
 		editor.commit();
 	}
 	
 	private int getHighScoreFromSP() {
-		final SharedPreferences preferences = mActivity.getSharedPreferences("Pbb_prefs", 0);
+		final SharedPreferences preferences = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		// Returns 0 when no score has been stored for this level yet.
 		return preferences.getInt("highScore"+GameState.currentScenarioIndex+"-"+GameState.currentLevelIndex, 0);
 	}
@@ -450,8 +451,8 @@ public class FinalScene {
 	private int calculateCurrentScore() {
 		int mScore = 0;
 		// These bounds must match the dimensions of the getOfScore array.
-		for(int i=0; i<2; i++) {
-			for(int j = 0; j<25; j++) {
+		for(int i=0; i<PBBConstants.SCENARIOS_COUNT; i++) {
+			for(int j = 0; j<PBBConstants.LEVELS_COUNT; j++) {
 				mScore+=PandasBattleBaseball.getOfScore()[i][j];
 			}
 		}

@@ -1,6 +1,7 @@
 package com.zaldaren.PandasBattleBaseball.Scenes;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -59,7 +60,7 @@ public class GameScene extends Scene {
 
     private ChangeableText totalScore;
     private Text scoreText;
-    private Text ninjaCounter;
+    private Text ninjasLeftText;
     private ChangeableText ninjaCount;
     private SequenceEntityModifier modifier;
     private SequenceEntityModifier countTextModifier;
@@ -101,14 +102,14 @@ public class GameScene extends Scene {
         PandasBattleBaseball.scenesManager.getGameScene().setTouchAreaBindingEnabled(true);
 
         // level init
-        PandasBattleBaseball.levelReader.readLevel(mActivity, PandasBattleBaseball.levelManager.getLevels(GameState.currentScenarioIndex, GameState.currentLevelIndex));
+        PandasBattleBaseball.levelReader.readLevel(mActivity, PandasBattleBaseball.levelManager.getLevelId(GameState.currentScenarioIndex, GameState.currentLevelIndex));
 
         // create ground
         new LevelGround(PandasBattleBaseball.physicsWorld);
 
         // Create first pet
         new AssistantPet(PetTypes.getPetById(GameState.currentScenarioIndex));
-        EnemySpawnManager.init(5f);
+        EnemySpawnManager.init(PBBConstants.NINJA_SPAWN_TIME);
         // create launchers
         PandaLauncher.createLauncher(LauncherTypes.MODERN, WeaponTypes.BAT, 5, mActivity);
 
@@ -137,14 +138,13 @@ public class GameScene extends Scene {
 
         // Updater
         PandasBattleBaseball.scenesManager.getGameScene().registerUpdateHandler(PandasBattleBaseball.physicsWorld);
-        // Mode 0 is the same as MODE_PRIVATE used for the editor below.
-        final SharedPreferences tPreferences = mActivity.getSharedPreferences("Pbb_prefs", 0);
+        final SharedPreferences tPreferences = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 
         // Defaults to true, so the help shows on first run. The flag is committed straight away,
         // so help shows once even if the player leaves before dismissing it.
         if (tPreferences.getBoolean("isNeedToShowHelpScene",true)){
             withHelpScene=true;
-            SharedPreferences.Editor editor = mActivity.getSharedPreferences("Pbb_prefs", android.content.Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE).edit();
             PandasBattleBaseball.mCamera.getHUD().setVisible(false);
             PandasBattleBaseball.scenesManager.setHelpScene(new CameraScene(PandasBattleBaseball.mCamera));
             new HelpScene(PandasBattleBaseball.scenesManager.getHelpScene());
@@ -355,11 +355,11 @@ public class GameScene extends Scene {
     }
 
     private void initNinjaCounter(){
-        ninjaCounter = new Text(450f, 10f, PandasBattleBaseball.fontsManager.getMFont(), "Ninjas left: ");
-        PandasBattleBaseball.scenesManager.getGameScene().attachToTop(ninjaCounter);
+        ninjasLeftText = new Text(450f, 10f, PandasBattleBaseball.fontsManager.getMFont(), "Ninjas left: ");
+        PandasBattleBaseball.scenesManager.getGameScene().attachToTop(ninjasLeftText);
         // Starts from the level reader's count, so the level must already be read, as the
         // constructor does.
-        ninjaCount = new ChangeableText(ninjaCounter.getX() + ninjaCounter.getWidth() + 10f, 10f, PandasBattleBaseball.fontsManager.getMFont(), PandasBattleBaseball.levelReader.getNinjasCount()+"", 10);
+        ninjaCount = new ChangeableText(ninjasLeftText.getX() + ninjasLeftText.getWidth() + 10f, 10f, PandasBattleBaseball.fontsManager.getMFont(), PandasBattleBaseball.levelReader.getNinjasCount()+"", 10);
         PandasBattleBaseball.scenesManager.getGameScene().attachToTop(ninjaCount);
     }
 

@@ -291,12 +291,12 @@ public class OptionsScene {
 	 * Writes one float into the private "Pbb_prefs" file. commit() writes synchronously before
 	 * this method returns.
 	 */
-	private void saveOptions(Activity activity, String type, float musicLevel) {
-		android.content.SharedPreferences preferences = activity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
+	private void saveOptions(Activity activity, String key, float level) {
+		SharedPreferences preferences = activity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
         
-        android.content.SharedPreferences.Editor prefsEditor = preferences.edit();
+        SharedPreferences.Editor prefsEditor = preferences.edit();
 
-        prefsEditor.putFloat(type, musicLevel);
+        prefsEditor.putFloat(key, level);
         prefsEditor.commit();
 	}
 }

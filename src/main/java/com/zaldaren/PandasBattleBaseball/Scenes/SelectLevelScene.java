@@ -1,6 +1,7 @@
 package com.zaldaren.PandasBattleBaseball.Scenes;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zaldaren.PandasBattleBaseball.GameState;
@@ -50,7 +51,7 @@ public class SelectLevelScene {
 		background = new Sprite(0, 0, getBackgroundRegion(GameState.currentScenarioIndex));
 		selectLevelScene.getLastChild().attachChild(background);
 		
-		final SharedPreferences preferences = activity.getSharedPreferences("Pbb_prefs", 0);
+		final SharedPreferences preferences = activity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		final int scenario = GameState.currentScenarioIndex;
 		
 		float tileWidth = PandasBattleBaseball.texturesManager.getLevelButton().getTileWidth();

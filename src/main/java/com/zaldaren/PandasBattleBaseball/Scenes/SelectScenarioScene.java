@@ -1,6 +1,7 @@
 package com.zaldaren.PandasBattleBaseball.Scenes;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zaldaren.PandasBattleBaseball.GameState;
@@ -168,7 +169,7 @@ public class SelectScenarioScene {
 	 * pictogram open or locked to match. Scenario 1 is always open.
 	 */
 	public void checkOpenedScenario() {
-		SharedPreferences preferences = mActivity.getSharedPreferences("Pbb_prefs", 0);
+		SharedPreferences preferences = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		GameState.isScenarioTwoOpened = preferences.getBoolean("isScenarioTwoOpened", false);
 		GameState.isScenarioThreeOpened = preferences.getBoolean("isScenarioThreeOpened", false);
 		GameState.isScenarioFourOpened = preferences.getBoolean("isScenarioFourOpened", false);
