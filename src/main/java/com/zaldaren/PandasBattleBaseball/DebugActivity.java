@@ -44,7 +44,7 @@ public class DebugActivity extends Activity{
 	 */
 	public void showMenuLayout(){
 		ScrollView sView = new ScrollView(this);
-		TableLayout tLayoutN = new TableLayout(this);
+		TableLayout tLayout = new TableLayout(this);
 		
 		ninjasButton = new Button(this){
 			// Opens the category on ACTION_UP and still calls super, so the button keeps its
@@ -143,17 +143,17 @@ public class DebugActivity extends Activity{
 		
 		// The order of these addView calls sets the on-screen order, which differs from the order
 		// the buttons were created in.
-		tLayoutN.addView(ninjasButton);
-		tLayoutN.addView(assistantButton);
-		tLayoutN.addView(obstacleButton);
-		tLayoutN.addView(rangedNinjasButton);
-		tLayoutN.addView(misslesButton);
-		tLayoutN.addView(buffsButton);
-		tLayoutN.addView(weaponsButton);
-		tLayoutN.addView(effectsButton);
-		tLayoutN.addView(shieldButton);
+		tLayout.addView(ninjasButton);
+		tLayout.addView(assistantButton);
+		tLayout.addView(obstacleButton);
+		tLayout.addView(rangedNinjasButton);
+		tLayout.addView(misslesButton);
+		tLayout.addView(buffsButton);
+		tLayout.addView(weaponsButton);
+		tLayout.addView(effectsButton);
+		tLayout.addView(shieldButton);
 
-		sView.addView(tLayoutN);
+		sView.addView(tLayout);
 		// Must be set back to true here because every category screen clears it.
 		isMenu = true;
 		setContentView(sView);
@@ -161,21 +161,19 @@ public class DebugActivity extends Activity{
 	
 	/**
 	 * Each category screen replaces the content view with a new table. Values are read from
-	 * PBBConstants, or taken from literals, when the screen is built.
+	 * PBBConstants when the screen is built.
 	 */
 	public void createNinjasLayout(){
 		isMenu = false;
 		ScrollView sView = new ScrollView(this);
 		tLayoutN = new TableLayout(this);
 		
-		// A literal row shows that literal, and the watcher in fillLayout passes it to
-		// setConstant, each time the screen opens, whatever the constant currently holds.
-		fillLayout(tLayoutN, "NINJA_DESTROY_TIME", String.valueOf(1.0F));
+		fillLayout(tLayoutN, "NINJA_DESTROY_TIME", String.valueOf(PBBConstants.NINJA_DESTROY_TIME));
 		fillLayout(tLayoutN, "NINJA_SPEED", String.valueOf(PBBConstants.NINJA_SPEED));
 		fillLayout(tLayoutN, "NINJA_DENSITY", String.valueOf(PBBConstants.NINJA_DENSITY));
 		fillLayout(tLayoutN, "NINJA_ELASTICITY", String.valueOf(PBBConstants.NINJA_ELASTICITY));
 		fillLayout(tLayoutN, "NINJA_FRICTION", String.valueOf(PBBConstants.NINJA_FRICTION));
-		fillLayout(tLayoutN, "NINJA_SPAWN_TIME", String.valueOf(5.0F));
+		fillLayout(tLayoutN, "NINJA_SPAWN_TIME", String.valueOf(PBBConstants.NINJA_SPAWN_TIME));
 				
 		sView.addView(tLayoutN);
 		setContentView(sView);
@@ -187,18 +185,18 @@ public class DebugActivity extends Activity{
 		TableLayout tLayout = new TableLayout(this);
 		
 		
-		fillLayout(tLayout, "FROZEN_OBSTACLE_SHUTTER_DAMAGE", String.valueOf(20));
-		fillLayout(tLayout, "OBSTACLE_HIT_SOUND_DAMAGE", String.valueOf(10));
-		fillLayout(tLayout, "GLASS_DURABILITY", String.valueOf(100));
-		fillLayout(tLayout, "BOMB_DURABILITY", String.valueOf(400));
-		fillLayout(tLayout, "BAMBOO_DURABILITY", String.valueOf(200));
-		fillLayout(tLayout, "BRICK_DURABILITY", String.valueOf(400));
-		fillLayout(tLayout, "STONE_DURABILITY", String.valueOf(450));
-		fillLayout(tLayout, "GLASS_POINTS", String.valueOf(100));
-		fillLayout(tLayout, "BOMB_POINTS", String.valueOf(5000));
-		fillLayout(tLayout, "BAMBOO_POINTS", String.valueOf(200));
-		fillLayout(tLayout, "BRICK_POINTS", String.valueOf(300));
-		fillLayout(tLayout, "STONE_POINTS", String.valueOf(400));
+		fillLayout(tLayout, "FROZEN_OBSTACLE_SHUTTER_DAMAGE", String.valueOf(PBBConstants.FROZEN_OBSTACLE_SHUTTER_DAMAGE));
+		fillLayout(tLayout, "OBSTACLE_HIT_SOUND_DAMAGE", String.valueOf(PBBConstants.OBSTACLE_HIT_SOUND_DAMAGE));
+		fillLayout(tLayout, "GLASS_DURABILITY", String.valueOf(PBBConstants.GLASS_DURABILITY));
+		fillLayout(tLayout, "BOMB_DURABILITY", String.valueOf(PBBConstants.BOMB_DURABILITY));
+		fillLayout(tLayout, "BAMBOO_DURABILITY", String.valueOf(PBBConstants.BAMBOO_DURABILITY));
+		fillLayout(tLayout, "BRICK_DURABILITY", String.valueOf(PBBConstants.BRICK_DURABILITY));
+		fillLayout(tLayout, "STONE_DURABILITY", String.valueOf(PBBConstants.STONE_DURABILITY));
+		fillLayout(tLayout, "GLASS_POINTS", String.valueOf(PBBConstants.GLASS_POINTS));
+		fillLayout(tLayout, "BOMB_POINTS", String.valueOf(PBBConstants.BOMB_POINTS));
+		fillLayout(tLayout, "BAMBOO_POINTS", String.valueOf(PBBConstants.BAMBOO_POINTS));
+		fillLayout(tLayout, "BRICK_POINTS", String.valueOf(PBBConstants.BRICK_POINTS));
+		fillLayout(tLayout, "STONE_POINTS", String.valueOf(PBBConstants.STONE_POINTS));
 		fillLayout(tLayout, "STONE_DENSITY", String.valueOf(PBBConstants.STONE_DENSITY));
 		fillLayout(tLayout, "STONE_ELASTICITY", String.valueOf(PBBConstants.STONE_ELASTICITY));
 		fillLayout(tLayout, "STONE_FRICTION", String.valueOf(PBBConstants.STONE_FRICTION));
@@ -232,11 +230,11 @@ public class DebugActivity extends Activity{
 		ScrollView sView = new ScrollView(this);
 		TableLayout tLayout = new TableLayout(this);
 		
-		fillLayout(tLayout, "ASSISTANT_START_POSITION_X", String.valueOf(160));
-		fillLayout(tLayout, "ASSISTANT_START_POSITION_Y", String.valueOf(0));
-		fillLayout(tLayout, "ASSISTANT_LEFT_BORDER", String.valueOf(136));
-		fillLayout(tLayout, "ASSISTANT_RIGHT_BORDER", String.valueOf(480));
-		fillLayout(tLayout, "ASSISTANT_SPEED", String.valueOf(80));
+		fillLayout(tLayout, "ASSISTANT_START_POSITION_X", String.valueOf(PBBConstants.ASSISTANT_START_POSITION_X));
+		fillLayout(tLayout, "ASSISTANT_START_POSITION_Y", String.valueOf(PBBConstants.ASSISTANT_START_POSITION_Y));
+		fillLayout(tLayout, "ASSISTANT_LEFT_BORDER", String.valueOf(PBBConstants.ASSISTANT_LEFT_BORDER));
+		fillLayout(tLayout, "ASSISTANT_RIGHT_BORDER", String.valueOf(PBBConstants.ASSISTANT_RIGHT_BORDER));
+		fillLayout(tLayout, "ASSISTANT_SPEED", String.valueOf(PBBConstants.ASSISTANT_SPEED));
 		
 		sView.addView(tLayout);
 		setContentView(sView);
@@ -279,17 +277,17 @@ public class DebugActivity extends Activity{
 		ScrollView sView = new ScrollView(this);
 		TableLayout tLayout = new TableLayout(this);
 		
-		fillLayout(tLayout, "BUFF_TIME_LENGTH", String.valueOf(20.0F));
-		fillLayout(tLayout, "BASE_PHYS_EVASION", String.valueOf(0.0F));
-		fillLayout(tLayout, "BASE_MAG_EVASION", String.valueOf(0.0F));
-		fillLayout(tLayout, "BASE_DODGE", String.valueOf(0.0F));
-		fillLayout(tLayout, "BUFFED_PHYS_EVASION", String.valueOf(0.75F));
-		fillLayout(tLayout, "BUFFED_MAG_EVASION", String.valueOf(0.75F));
-		fillLayout(tLayout, "BUFFED_DODGE", String.valueOf(0.75F));
-		fillLayout(tLayout, "PRESENT_SPEED", String.valueOf(75));
-		fillLayout(tLayout, "PRESENT_SPEED_ACCELERATION", String.valueOf(25));
-		fillLayout(tLayout, "PRESENT_BUFF_POSITION_Y", String.valueOf(320));
-		fillLayout(tLayout, "BUFFED_DODGE", String.valueOf(0.75F));
+		fillLayout(tLayout, "BUFF_TIME_LENGTH", String.valueOf(PBBConstants.BUFF_TIME_LENGTH));
+		fillLayout(tLayout, "BASE_PHYS_EVASION", String.valueOf(PBBConstants.BASE_PHYS_EVASION));
+		fillLayout(tLayout, "BASE_MAG_EVASION", String.valueOf(PBBConstants.BASE_MAG_EVASION));
+		fillLayout(tLayout, "BASE_DODGE", String.valueOf(PBBConstants.BASE_DODGE));
+		fillLayout(tLayout, "BUFFED_PHYS_EVASION", String.valueOf(PBBConstants.BUFFED_PHYS_EVASION));
+		fillLayout(tLayout, "BUFFED_MAG_EVASION", String.valueOf(PBBConstants.BUFFED_MAG_EVASION));
+		fillLayout(tLayout, "BUFFED_DODGE", String.valueOf(PBBConstants.BUFFED_DODGE));
+		fillLayout(tLayout, "PRESENT_SPEED", String.valueOf(PBBConstants.PRESENT_SPEED));
+		fillLayout(tLayout, "PRESENT_SPEED_ACCELERATION", String.valueOf(PBBConstants.PRESENT_SPEED_ACCELERATION));
+		fillLayout(tLayout, "PRESENT_BUFF_POSITION_Y", String.valueOf(PBBConstants.PRESENT_BUFF_POSITION_Y));
+		fillLayout(tLayout, "BUFFED_DODGE", String.valueOf(PBBConstants.BUFFED_DODGE));
 		
 		sView.addView(tLayout);
 		setContentView(sView);
@@ -323,7 +321,7 @@ public class DebugActivity extends Activity{
 		ScrollView sView = new ScrollView(this);
 		TableLayout tLayout = new TableLayout(this);
 		
-		fillLayout(tLayout, "POISON_RADIUS", String.valueOf(55));
+		fillLayout(tLayout, "POISON_RADIUS", String.valueOf(PBBConstants.POISON_RADIUS));
 		fillLayout(tLayout, "BAT_FORCE_MULTIPLIER", String.valueOf(PBBConstants.BAT_FORCE_MULTIPLIER));
 		fillLayout(tLayout, "FISH_FORCE_MULTIPLIER", String.valueOf(PBBConstants.FISH_FORCE_MULTIPLIER));
 		fillLayout(tLayout, "ICECLE_FORCE_MULTIPLIER", String.valueOf(PBBConstants.ICECLE_FORCE_MULTIPLIER));
@@ -341,8 +339,8 @@ public class DebugActivity extends Activity{
 		ScrollView sView = new ScrollView(this);
 		TableLayout tLayout = new TableLayout(this);
 		
-		fillLayout(tLayout, "SHIELD_ACTIVATION_TIME", String.valueOf(5.0F));
-		fillLayout(tLayout, "SHIELD_CHARGING_TIME", String.valueOf(1.0F));
+		fillLayout(tLayout, "SHIELD_ACTIVATION_TIME", String.valueOf(PBBConstants.SHIELD_ACTIVATION_TIME));
+		fillLayout(tLayout, "SHIELD_CHARGING_TIME", String.valueOf(PBBConstants.SHIELD_CHARGING_TIME));
 		
 		sView.addView(tLayout);
 		setContentView(sView);
@@ -354,10 +352,10 @@ public class DebugActivity extends Activity{
 		ScrollView sView = new ScrollView(this);
 		TableLayout tLayout = new TableLayout(this);
 		
-		fillLayout(tLayout, "FIRE_COUNT_MULTIPLIER", String.valueOf(250));
-		fillLayout(tLayout, "FIRE_TIME_TO_BURN", String.valueOf(5.0F));
-		fillLayout(tLayout, "ICE_SHUTTER_COUNT", String.valueOf(50));
-		fillLayout(tLayout, "OBSTACLE_DESTRUCTION_PARTICLE_COUNT", String.valueOf(100));
+		fillLayout(tLayout, "FIRE_COUNT_MULTIPLIER", String.valueOf(PBBConstants.FIRE_COUNT_MULTIPLIER));
+		fillLayout(tLayout, "FIRE_TIME_TO_BURN", String.valueOf(PBBConstants.FIRE_TIME_TO_BURN));
+		fillLayout(tLayout, "ICE_SHUTTER_COUNT", String.valueOf(PBBConstants.ICE_SHUTTER_COUNT));
+		fillLayout(tLayout, "OBSTACLE_DESTRUCTION_PARTICLE_COUNT", String.valueOf(PBBConstants.OBSTACLE_DESTRUCTION_PARTICLE_COUNT));
 		
 		sView.addView(tLayout);
 		setContentView(sView);

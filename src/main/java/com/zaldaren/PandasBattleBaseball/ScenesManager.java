@@ -60,10 +60,10 @@ public class ScenesManager {
 	
 	public void setMainMenuScene(Scene mainMenuScene) {
 		this.mainMenuScene = mainMenuScene;
-	};
+	}
 	public Scene getMainMenuScene(){
-		return this.mainMenuScene;
-	};	
+		return mainMenuScene;
+	}	
 	
 	public Scene getOptionScene() {
 		return optionScene;

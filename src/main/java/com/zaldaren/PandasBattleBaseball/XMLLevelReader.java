@@ -24,7 +24,7 @@ public class XMLLevelReader {
 	
 	private XmlResourceParser parser;
 	private int eventType, ninjaCount;
-	private float obstacleLevel;
+	private float obstacleAngle;
 	private String[] shape,bonusWeapon,bonusDefence,runningNinjas;
 	private ObstacleTypes materialType;
 	private RangedEnemyTypes enemyTypes;
@@ -88,7 +88,7 @@ public class XMLLevelReader {
 									         else if (imageName.contains("bomb"))	   {obstacleBodyType = ObstacleBodyTypes.BOMB;}	
 									         else obstacleBodyType = ObstacleBodyTypes.TRIANGLE;
 								} else if (parser.getAttributeName(i).equals("Angle")) {
-										obstacleLevel = Float.parseFloat(parser.getAttributeValue(i));
+										obstacleAngle = Float.parseFloat(parser.getAttributeValue(i));
 								} else if (parser.getAttributeName(i).equals("IsStatic")) {								
 									             // parseBoolean gives true only for "true", ignoring
 									             // case. Any other value gives a dynamic body.
@@ -101,10 +101,6 @@ public class XMLLevelReader {
 							// The first attribute holds comma-separated numbers.
 							shape = parser.getAttributeValue(0).split(",");
 						
-							if (typeDynamicalObjects.equals("LAUNCHER")) {}
-							if (typeDynamicalObjects.equals("LANDSCAPE")) {}
-							if (typeDynamicalObjects.equals("PANDA")) {}
-								
 							if (typeDynamicalObjects.equals("OBSTACLE")) {
 								// Two values give the position directly. Six values take x from
 								// the fifth and y from the second. Any other count needs at least
@@ -128,7 +124,7 @@ public class XMLLevelReader {
 								if (obstacleBodyType.equals(ObstacleBodyTypes.BOMB)) {
 									new NuclearBomb(xPos,yPos);
 								} else {
-									new Obstacle(xPos, yPos, obstacleBodyType, materialType, PandasBattleBaseball.scenesManager.getGameScene(),obstacleLevel,100, bodyType);
+									new Obstacle(xPos, yPos, obstacleBodyType, materialType, PandasBattleBaseball.scenesManager.getGameScene(),obstacleAngle,100, bodyType);
 								}
 							}
 							if (typeDynamicalObjects.equals("NINJAS")) {
