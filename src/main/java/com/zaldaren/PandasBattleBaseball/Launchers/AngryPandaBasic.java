@@ -178,12 +178,9 @@ public class AngryPandaBasic extends PandaLauncher {
 	 * touch 30 right and 30 above gives atan(1)=45, so the angle is 90-45+90=135 and the vector is
 	 * (0.707, 0.707).
 	 */
-	public static void getAngle(final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		float launchX = AngryPandaBasic.launchX;
-		float launchY = AngryPandaBasic.launchY;
-
-		float tempX = pTouchAreaLocalX - launchX;
-		float tempY = launchY - pTouchAreaLocalY;
+	public static void getAngle(final float pSceneX, final float pSceneY) {
+		float tempX = pSceneX - launchX;
+		float tempY = launchY - pSceneY;
 
 		if (tempX == 0) {
 			tempX = 0.1f;
@@ -252,9 +249,9 @@ public class AngryPandaBasic extends PandaLauncher {
 	 * Distance from the launch point picks strength and arrow frame: above 120 gives 100 and frame
 	 * 2, above 80 gives 70 and frame 1, otherwise 50 and frame 0.
 	 */
-	private void getDistanceMultiplier(final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+	private void getDistanceMultiplier(final float pSceneX, final float pSceneY) {
 
-		Vector2 touch = new Vector2(pTouchAreaLocalX, pTouchAreaLocalY);
+		Vector2 touch = new Vector2(pSceneX, pSceneY);
 		if (touch.dst(new Vector2(launchX, launchY)) > 120.00001f) {
 			forceMul = 100;
 			forceArrowsAnimatedSprite.setCurrentTileIndex(2);

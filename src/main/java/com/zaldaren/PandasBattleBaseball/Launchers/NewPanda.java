@@ -44,7 +44,7 @@ public class NewPanda extends PandaLauncher {
 
 	public NewPanda(WeaponTypes mWepType) {
 		mLauncher = this;
-		this.setPosition(120, 246);
+		this.setPosition(PBBConstants.LAUNCHER_POSITION_X, 246);
 		final int width = 97, height = 109;
 
 		Rectangle areaTouchRectangle = new Rectangle(this.getX(), this.getY(), 140, 140) {
@@ -55,12 +55,12 @@ public class NewPanda extends PandaLauncher {
 					forceArrowsAnimatedSprite.setVisible(true);
 					// Down, move and up all map the touch with the same offsets, so the arrow
 					// shown and the vector released agree.
-					getAngle((float) (pSceneTouchEvent.getX() + (136 - this.getY())), (float) (pSceneTouchEvent.getY() - (this.getY() - 345)));
+					getAngle(pSceneTouchEvent.getX() + (136 - this.getY()), pSceneTouchEvent.getY() - (this.getY() - 345));
 					forceArrowsAnimatedSprite.setRotation(forceAngle);
 				}
 
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_MOVE && !PBBConstants.OPTIOIN_CONTROL_FORWARD && isLaunching && !isFrozen) {
-					getAngle((float) (pSceneTouchEvent.getX() + (136 - this.getY())), (float) (pSceneTouchEvent.getY() - (this.getY() - 345)));
+					getAngle(pSceneTouchEvent.getX() + (136 - this.getY()), pSceneTouchEvent.getY() - (this.getY() - 345));
 					forceArrowsAnimatedSprite.setRotation(forceAngle);
 				}
 
@@ -71,7 +71,7 @@ public class NewPanda extends PandaLauncher {
 
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP && !isFrozen) {
 					if (!PBBConstants.OPTIOIN_CONTROL_FORWARD && isLaunching) {
-						getAngle((float) (pSceneTouchEvent.getX() + (136 - this.getY())), (float) (pSceneTouchEvent.getY() - (this.getY() - 345)));
+						getAngle(pSceneTouchEvent.getX() + (136 - this.getY()), pSceneTouchEvent.getY() - (this.getY() - 345));
 						flickForce(NewPanda.forceVectorX, NewPanda.forceVectorY);
 
 					}
@@ -158,14 +158,12 @@ public class NewPanda extends PandaLauncher {
 	@Override
 	public  void disperse() {
 		GameHUD.mHud.setVisible(false);
-		Rectangle colorBackground = new Rectangle(0, 0, 800, 480);
-
-		final Rectangle finalColorBackground = colorBackground;
-		PandasBattleBaseball.scenesManager.getGameScene().attachToTop(finalColorBackground);
+		final Rectangle colorBackground = new Rectangle(0, 0, 800, 480);
+		PandasBattleBaseball.scenesManager.getGameScene().attachToTop(colorBackground);
 		// The overlay fades from transparent to 0.6 alpha over 5 seconds.
-		finalColorBackground.registerEntityModifier(new AlphaModifier(5, 0, 0.6f));
-		finalColorBackground.registerEntityModifier(new ColorModifier(5, 255, 155, 0, 0, 0, 0));
-		finalColorBackground.setZIndex(50);
+		colorBackground.registerEntityModifier(new AlphaModifier(5, 0, 0.6f));
+		colorBackground.registerEntityModifier(new ColorModifier(5, 255, 155, 0, 0, 0, 0));
+		colorBackground.setZIndex(50);
 
 		// Bodies are created in a posted runnable, not straight away, because Box2D rejects body
 		// creation while the world is stepping.
@@ -216,9 +214,7 @@ public class NewPanda extends PandaLauncher {
 	}
 
 	// Computes the launch angle and the normalized force direction from the launch point to the given point
-	public static void getAngle(final float ax, final float ay) {
-		float x = ax;
-		float y = ay;
+	public static void getAngle(final float x, final float y) {
 		float _x = x - launchX;
 		// Screen y grows downward, so y is flipped to make "above the launch point" positive.
 		float _y = launchY - y;

@@ -19,7 +19,7 @@ public class DeathStar extends Projectiles {
 	public boolean									onCollision	= false;
 	private boolean									isNeedToRegister = true;
 	public int									border;
-	private int tmpy, tmpy2;
+	private int stuckStarY, stuckPandaY;
 	private Activity mActivity;
 
 	public DeathStar(float xPos, float yPos, Activity mAct) {
@@ -85,14 +85,14 @@ public class DeathStar extends Projectiles {
 			isSticked = true;
 			levelFail();
 			PandaLauncher.mLauncher.onPandaBlown();
-			tmpy = (int) getY();
-			tmpy2 = (int) PandaLauncher.mLauncher.getY();
+			stuckStarY = (int) getY();
+			stuckPandaY = (int) PandaLauncher.mLauncher.getY();
 		}
 		if (!GameHUD.gateClosed) {
 			if (GameHUD.pandaDead) {
 				if (isSticked){
 					// For example, being 30 px past border puts the panda at x 150.
-					PandaLauncher.mLauncher.setPosition(120 + (getX() - border), tmpy2 + (getY() - tmpy));
+					PandaLauncher.mLauncher.setPosition(120 + (getX() - border), stuckPandaY + (getY() - stuckStarY));
 				}
 			}
 		}

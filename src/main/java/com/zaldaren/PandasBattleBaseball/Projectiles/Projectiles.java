@@ -48,10 +48,8 @@ public class Projectiles extends AnimatedSprite {
 		// The guard makes repeated calls harmless, because only the first one schedules removal.
 		if (!isDestroyed) {
 			isDestroyed = true;
-			if (!isSticked) {
-				// Marking it stuck stops movement and collision checks until it is detached.
-				isSticked = true;
-			}
+			// Marking it stuck stops movement and collision checks until it is detached.
+			isSticked = true;
 			// Detaching is deferred to the update thread instead of happening during the current
 			// update.
 			PandasBattleBaseball.pEngine.getScene().postRunnable(new Runnable() {
@@ -70,9 +68,7 @@ public class Projectiles extends AnimatedSprite {
 
 	// to override
 	public void stick() {
-		if (!isSticked) {
-			isSticked = true;
-		}
+		isSticked = true;
 	}
 
 	// to override

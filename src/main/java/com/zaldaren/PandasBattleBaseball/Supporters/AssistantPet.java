@@ -2,6 +2,7 @@ package com.zaldaren.PandasBattleBaseball.Supporters;
 
 import com.zaldaren.PandasBattleBaseball.GameHUD;
 import com.zaldaren.PandasBattleBaseball.GameUtils;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 import com.zaldaren.PandasBattleBaseball.Supporters.Buff.BuffTypes;
 
@@ -14,14 +15,14 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 public class AssistantPet extends AnimatedSprite {
 
 	private static final float ACCELERATION = 30;
-	private float mSpeed = 80;
+	private float mSpeed = PBBConstants.ASSISTANT_SPEED;
 	private long[] animationSpeedSeq;
 	private boolean needPresent = false;
 	private PetTypes currentPetType;
 	private int presentXPos;
 
 	public AssistantPet(PetTypes type) {
-		super(160, 0, type.getPetTextureRegion());
+		super(PBBConstants.ASSISTANT_START_POSITION_X, PBBConstants.ASSISTANT_START_POSITION_Y, type.getPetTextureRegion());
 		setScale(0.77f);
 		currentPetType = type;
 		init();
@@ -42,7 +43,7 @@ public class AssistantPet extends AnimatedSprite {
 		if (!GameHUD.gateClosed) {
 			setPosition(this.getX() + mSpeed * pSecondsElapsed, (float) (80 + 10 * Math
 					.sin(getX() / 30)));
-			if (this.getX() > 480) {
+			if (this.getX() > PBBConstants.ASSISTANT_RIGHT_BORDER) {
 				mSpeed -= ACCELERATION * pSecondsElapsed;
 				// True only on the frame where speed crosses zero, so the left-facing frames start
 				// once.
@@ -51,7 +52,7 @@ public class AssistantPet extends AnimatedSprite {
 							currentPetType.getFrameCount() / 2 - 1, true);
 				}
 			}
-			if (this.getX() < 136) {
+			if (this.getX() < PBBConstants.ASSISTANT_LEFT_BORDER) {
 				mSpeed += ACCELERATION * pSecondsElapsed;
 				if (mSpeed >= 0 && mSpeed - ACCELERATION * pSecondsElapsed < 0) {
 					this.animate(animationSpeedSeq,
@@ -63,11 +64,11 @@ public class AssistantPet extends AnimatedSprite {
 					presentXPos = GameUtils.RANDOM.nextInt(200) + 264;
 				}
 			}
-			if (this.getX() < 480 && this.getX() > 136) {
+			if (this.getX() < PBBConstants.ASSISTANT_RIGHT_BORDER && this.getX() > PBBConstants.ASSISTANT_LEFT_BORDER) {
 				if (mSpeed > 0) {
-					mSpeed = 80;
+					mSpeed = PBBConstants.ASSISTANT_SPEED;
 				} else
-					mSpeed = -80;
+					mSpeed = -PBBConstants.ASSISTANT_SPEED;
 				if (needPresent && this.getX() > presentXPos) {
 					// Only the first five types, BAT through SHIELD, can drop.
 					new Present(this.getX(), this.getY(), BuffTypes.values()[GameUtils.RANDOM

@@ -1,5 +1,6 @@
 package com.zaldaren.PandasBattleBaseball.Supporters;
 
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 import com.zaldaren.PandasBattleBaseball.Supporters.Buff.Buff;
 import com.zaldaren.PandasBattleBaseball.Supporters.Buff.BuffTypes;
@@ -28,20 +29,20 @@ public class Present extends AnimatedSprite {
 					}
 				});
 		presentBuff = buff;
-		currentSpeed = 75;
+		currentSpeed = PBBConstants.PRESENT_SPEED;
 		this.setCurrentTileIndex(buff.getPresentIndex());
 		PandasBattleBaseball.pEngine.getScene().registerTouchArea(this);
 	}
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if (isBuffed == false) {
+		if (!isBuffed) {
 			// Removed once its bottom edge passes y 360.
 			if (this.getY() > 360 - this.getHeight())
 				this.destroy();
 			else {
 				// Starts at 75 px/s and gains 25 px/s each second.
-				currentSpeed += 25 * pSecondsElapsed;
+				currentSpeed += PBBConstants.PRESENT_SPEED_ACCELERATION * pSecondsElapsed;
 				setPosition(this.getX(), this.getY() + currentSpeed
 						* pSecondsElapsed);
 			}
@@ -62,7 +63,7 @@ public class Present extends AnimatedSprite {
 	}
 
 	public void applyBuff() {
-		if (isBuffed == false) {
+		if (!isBuffed) {
 			Buff.applyBuff(presentBuff);
 			destroy();
 			// Set so the buff applies only once and the present stops falling.
@@ -75,7 +76,7 @@ public class Present extends AnimatedSprite {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			if (isBuffed == false)
+			if (!isBuffed)
 				applyBuff();
 		// ACTION_DOWN falls through, so all three actions consume the touch.
 		case TouchEvent.ACTION_UP:

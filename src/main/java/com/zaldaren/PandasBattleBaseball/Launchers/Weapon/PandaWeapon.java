@@ -177,8 +177,7 @@ public abstract class PandaWeapon extends Entity {
                 @Override
                 public void run() {
                     if(mObstacle.body!=null) {
-                        Vector2 vct = (new Vector2(forceX, forceY).scl(mObstacle.body.getMass() * forceMultiplier));
-                        mObstacle.body.applyLinearImpulse(vct, mObstacle.body.getWorldCenter(), true);
+                        mObstacle.body.applyLinearImpulse(new Vector2(forceX, forceY).scl(mObstacle.body.getMass() * forceMultiplier), mObstacle.body.getWorldCenter(), true);
                     }
                 }
             });

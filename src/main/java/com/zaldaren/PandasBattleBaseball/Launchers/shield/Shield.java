@@ -2,6 +2,7 @@ package com.zaldaren.PandasBattleBaseball.Launchers.shield;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 import com.zaldaren.PandasBattleBaseball.Projectiles.Projectiles;
 
@@ -31,7 +32,7 @@ public class Shield extends AnimatedSprite {
         
 		// The shield stays up for 5 seconds and then deactivate() clears it. Starting the delay
 		// stops the charging sound and plays the activation sound.
-		registerEntityModifier(new DelayModifier(5, new IEntityModifier.IEntityModifierListener() {
+		registerEntityModifier(new DelayModifier(PBBConstants.SHIELD_ACTIVATION_TIME, new IEntityModifier.IEntityModifierListener() {
 
 			public void onModifierStarted(
 					IModifier<IEntity> pEntityModifier, IEntity pEntity) {
@@ -62,14 +63,14 @@ public class Shield extends AnimatedSprite {
 	 * so 0.5 s gives 0.2 + 0.5 * 0.8 = 0.6.
 	 */
 	public void charge(float time) {
-		chargeLevel += (time / 1f);
+		chargeLevel += time;
 		// activate() clears isCharging, so onManagedUpdate stops calling charge once the charge is
 		// full.
-		if ((chargeLevel / 1f) > 1f) {
+		if ((chargeLevel / PBBConstants.SHIELD_CHARGING_TIME) > 1f) {
 			activate();
 			setAlpha(1f);
 		} else
-			setAlpha(0.2f + (chargeLevel / 1f) * 0.8f);
+			setAlpha(0.2f + (chargeLevel / PBBConstants.SHIELD_CHARGING_TIME) * 0.8f);
 	}
 
 	public void onCollision(Projectiles projectile) {

@@ -1,7 +1,7 @@
 package com.zaldaren.PandasBattleBaseball.Supporters.Buff;
 
-import com.zaldaren.PandasBattleBaseball.Launchers.AngryPandaBasic;
 import com.zaldaren.PandasBattleBaseball.Launchers.PandaLauncher;
+import com.zaldaren.PandasBattleBaseball.PBBConstants;
 import com.zaldaren.PandasBattleBaseball.PandasBattleBaseball;
 import com.zaldaren.PandasBattleBaseball.Supporters.Buff.Armor.ShieldBuff;
 import com.zaldaren.PandasBattleBaseball.Supporters.Buff.Weapon.Bat;
@@ -20,7 +20,7 @@ public abstract class Buff extends Entity {
 
 	public BuffTypes mType;
 	protected float timePassed = 0;
-	protected float timeToEnd = 20;
+	protected float timeToEnd = PBBConstants.BUFF_TIME_LENGTH;
 	protected Sprite buffSprite;
 
 	public void addToScene() {
@@ -29,7 +29,7 @@ public abstract class Buff extends Entity {
 		PandasBattleBaseball.pEngine.getScene().postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				AngryPandaBasic.mBuffs.add(Buff.this);
+				PandaLauncher.mBuffs.add(Buff.this);
 				PandasBattleBaseball.scenesManager.getGameScene()
 						.attachToEffects(Buff.this);
 			}
@@ -51,10 +51,10 @@ public abstract class Buff extends Entity {
 	public static Buff applyBuff(BuffTypes buffType) {
 		// An active buff of the same type gets its timer restarted instead of a second instance
 		// being made.
-		for (int i = 0; i < AngryPandaBasic.mBuffs.size(); i++) {
-			if (AngryPandaBasic.mBuffs.get(i).mType == buffType) {
-				AngryPandaBasic.mBuffs.get(i).resetTime();
-				return AngryPandaBasic.mBuffs.get(i);
+		for (int i = 0; i < PandaLauncher.mBuffs.size(); i++) {
+			if (PandaLauncher.mBuffs.get(i).mType == buffType) {
+				PandaLauncher.mBuffs.get(i).resetTime();
+				return PandaLauncher.mBuffs.get(i);
 			}
 		}
 		Buff buff = null;
@@ -92,7 +92,7 @@ public abstract class Buff extends Entity {
 		PandasBattleBaseball.pEngine.getScene().postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				AngryPandaBasic.mBuffs.remove(Buff.this);
+				PandaLauncher.mBuffs.remove(Buff.this);
 				detachSelf();
 			}
 		});
