@@ -163,7 +163,7 @@ public class CombatTest {
 	}
 
 	// ===========================================================
-	// The rules the jobs rest on
+	// The combat rules underneath
 	// ===========================================================
 
 	/** The launcher is hurt by walking ninjas only: one beaten back into it costs nothing. */
