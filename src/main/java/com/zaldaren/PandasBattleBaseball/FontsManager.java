@@ -16,7 +16,7 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
  */
 public class FontsManager {
 	private Font finalFont, mFont, selectLevelFont,
-				 creditsTextFont, creditsGameNameFont, creditsPositionFont, creditsNameFont, creditsCompanyText;
+				 creditsTextFont, creditsGameNameFont, creditsPositionFont, creditsNameFont, creditsCompanyFont;
 	private Font adFont1, adFont2, adFont3;
 
 	public FontsManager(Activity mActivity){
@@ -70,7 +70,7 @@ public class FontsManager {
 		creditsGameNameFont = createCreditsFont(mActivity, 26, Color.BLACK);
 		creditsPositionFont = createCreditsFont(mActivity, 20, Color.rgb(128, 0, 0));
 		creditsNameFont = createCreditsFont(mActivity, 18, Color.BLACK);
-		creditsCompanyText = createCreditsFont(mActivity, 16, Color.DKGRAY);
+		creditsCompanyFont = createCreditsFont(mActivity, 16, Color.DKGRAY);
 	}
 
 	private Font createCreditsFont(Activity mActivity, float size, int color){
@@ -109,8 +109,8 @@ public class FontsManager {
 		return creditsNameFont;
 	}
 	
-	public Font getCreditsCompanyText(){
-		return creditsCompanyText;
+	public Font getCreditsCompanyFont(){
+		return creditsCompanyFont;
 	}
 	
 	public Font getAdFont1(){

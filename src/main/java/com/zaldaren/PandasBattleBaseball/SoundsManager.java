@@ -75,7 +75,6 @@ public class SoundsManager {
 			
 			shieldActivationSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), pThis, "shield_activation.ogg");
 			shieldChargingSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), pThis, "shield_charge.ogg");
-			// The getter for this one is spelled getShieldNotPierciedSound.
 			shieldNotPierciedSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), pThis, "shield_ne_probit.ogg");
 			
 			weaponPunch = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), pThis, "punch.ogg");

@@ -41,11 +41,11 @@ public class TexturesManager {
 	 */
 	private CustomEngine mEngine;
 	/**
-	 * Holds the same Activity as pThis. The init methods use the two interchangeably as the asset
+	 * Holds the same Activity as mActivity. The init methods use the two interchangeably as the asset
 	 * context.
 	 */
 	private Context mContext;
-	private Activity pThis;
+	private Activity mActivity;
 	
 	
 	//=======================================================================
@@ -234,7 +234,7 @@ public class TexturesManager {
 		// The base path set below is static in the factory, so it applies to every createFromAsset
 		// call made afterwards anywhere in the app. All asset names in this class are relative to
 		// it.
-		pThis = pContext;
+		mActivity = pContext;
 		mEngine = pEngine;
 		mContext = pContext;
 		
@@ -248,11 +248,11 @@ public class TexturesManager {
 		// The loading screen image must fit inside 1024x512. It is uploaded at once so it can be
 		// shown while the heavier atlases below are still loading.
 		CustomBitmapTextureAtlas loadingScreenBitmapTextureAtlas = new CustomBitmapTextureAtlas(1024,512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		loadingGameBackground = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingScreenBitmapTextureAtlas,pThis,"loading_screen.png",0,0);
+		loadingGameBackground = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingScreenBitmapTextureAtlas,mActivity,"loading_screen.png",0,0);
 		mEngine.getTextureManager().loadTextures(loadingScreenBitmapTextureAtlas);
 		
 		CustomBitmapTextureAtlas pandaFreezeTxr = new CustomBitmapTextureAtlas(128,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		pandaFreezeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pandaFreezeTxr, pThis, "ice.png", 0, 0);
+		pandaFreezeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pandaFreezeTxr, mActivity, "ice.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(pandaFreezeTxr);
 		
 	}
@@ -267,22 +267,22 @@ public class TexturesManager {
 		
 		CustomBitmapTextureAtlas scenarioIcons = new CustomBitmapTextureAtlas(1024,1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		int _local_x = 0;
-		int _local_y = 0;
-		scenariosLogo = new TextureRegion[2];
+		int iconX = 0;
+		int iconY = 0;
+		scenariosLogo = new TextureRegion[PBBConstants.SCENARIOS_COUNT];
 		// Icons are placed left to right, 293 px apart. X wraps to 0 once it passes 586, which
 		// gives columns at 0, 293 and 586. With two slots the icons land at (0,0) and (293,0),
 		// each within a 293 px wide cell.
 		for (int i=0; i<scenariosLogo.length; i++)
 		{	
-			scenariosLogo[i] =  BitmapTextureAtlasTextureRegionFactory.createFromAsset(scenarioIcons, mContext, "scenario"+(i+1)+".png", _local_x,_local_y);
+			scenariosLogo[i] =  BitmapTextureAtlasTextureRegionFactory.createFromAsset(scenarioIcons, mContext, "scenario"+(i+1)+".png", iconX,iconY);
 			if(i==3){
-				_local_y= 279;
+				iconY= 279;
 			}
-			_local_x+=293;
+			iconX+=293;
 			
-			if(_local_x>586)
-				_local_x=0;
+			if(iconX>586)
+				iconX=0;
 		}
 		
 		mEngine.getTextureManager().loadTextures(levelSplash,scenarioIcons);
@@ -306,13 +306,13 @@ public class TexturesManager {
 
 		// Tiled regions take columns, then rows. Here explosion.png is cut into 2 columns by 3
 		// rows, giving 6 frames.
-		explosionRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(explosion, pThis,"explosion.png", 0, 0, 2, 3);
-		heartTableRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameUI, pThis, "table_heart.png", 0, 0);
+		explosionRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(explosion, mActivity,"explosion.png", 0, 0, 2, 3);
+		heartTableRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameUI, mActivity, "table_heart.png", 0, 0);
 		// Heart and pause menu start at x=78, so table_heart.png must be no wider than 78 px. The
 		// pause menu starts at y=52, so heart.png must be no taller than 52 px. Resizing those
 		// images means moving these offsets.
-		heartRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameUI, pThis, "heart.png", 78, 0,1,1);
-		pauseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameUI, pThis, "pause_menu.png", 78, 52,2,1);
+		heartRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameUI, mActivity, "heart.png", 78, 0,1,1);
+		pauseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameUI, mActivity, "pause_menu.png", 78, 52,2,1);
 		shurikenRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(projectiles, mContext, "shuriken2.png", 0, 0, 1, 1);
 		// The arrow is placed at y=32 in the 128x64 atlas, under the shuriken. The shuriken image
 		// must therefore be at most 32 px tall, and the arrow's two stacked frames must fit the
@@ -320,12 +320,12 @@ public class TexturesManager {
 		arrowRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(projectiles, mContext, "arrow.png", 0, 32, 1, 2);
 		// Nine frames stacked vertically inside a 64x512 atlas, so each frame is at most 64x56 px
 		// (512 / 9, rounded down).
-		scoreRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(scoreTexture, pThis, "score.png", 0, 0, 1, 9);
+		scoreRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(scoreTexture, mActivity, "score.png", 0, 0, 1, 9);
 
-		spellsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spellsTexture, pThis, "spells.png", 0, 0, 4, 1);
-		ninja_BossRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_BossTexture, pThis, "Ninja_Boss.png", 0, 0,3,5);
-		fireballRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(fireballTexture, pThis, "fireball.png", 0, 0,1,1);
-		fire2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(fireTexture, pThis, "fire2.png", 0, 0,4,1);
+		spellsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spellsTexture, mActivity, "spells.png", 0, 0, 4, 1);
+		ninja_BossRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_BossTexture, mActivity, "Ninja_Boss.png", 0, 0,3,5);
+		fireballRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(fireballTexture, mActivity, "fireball.png", 0, 0,1,1);
+		fire2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(fireTexture, mActivity, "fire2.png", 0, 0,4,1);
 		
 		// Budget for the country blocks below. Each block that runs uploads one 512x512 atlas and
 		// uses up one unit. Starting at 2, only China and USA are loaded; GreatBritain, France,
@@ -336,7 +336,7 @@ public class TexturesManager {
 		{
 			CustomBitmapTextureAtlas ChinaTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			// 3x3 sheet, giving 9 frames. The same layout is used for every country below.
-			ChinaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(ChinaTexture, pThis, "China.png", 0, 0, 3,3);
+			ChinaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(ChinaTexture, mActivity, "China.png", 0, 0, 3,3);
 			mEngine.getTextureManager().loadTextures(ChinaTexture);
 		 count--;
 		}
@@ -344,7 +344,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas USATexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			USARegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(USATexture, pThis, "USA.png", 0, 0, 3,3);
+			USARegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(USATexture, mActivity, "USA.png", 0, 0, 3,3);
 			mEngine.getTextureManager().loadTextures(USATexture);
 			count--;
 		}
@@ -352,7 +352,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas GreatBritainTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			GreatBritainRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GreatBritainTexture, pThis, "GreatBritain.png", 0, 0, 3,3);
+			GreatBritainRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GreatBritainTexture, mActivity, "GreatBritain.png", 0, 0, 3,3);
 			mEngine.getTextureManager().loadTextures(GreatBritainTexture);
 			count--;
 		}
@@ -360,7 +360,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas FranceTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			FranceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(FranceTexture, pThis, "France.png", 0, 0, 3,3);
+			FranceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(FranceTexture, mActivity, "France.png", 0, 0, 3,3);
 			mEngine.getTextureManager().loadTextures(FranceTexture);
 			count--;
 		}
@@ -368,7 +368,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas ItalyTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			ItalyRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(ItalyTexture, pThis, "Italy.png", 0, 0, 3,3);
+			ItalyRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(ItalyTexture, mActivity, "Italy.png", 0, 0, 3,3);
 			mEngine.getTextureManager().loadTextures(ItalyTexture);
 			count--;		
 		}
@@ -376,12 +376,12 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas RussiaTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			RussiaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(RussiaTexture, pThis, "Russia.png", 0, 0, 3,3);
+			RussiaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(RussiaTexture, mActivity, "Russia.png", 0, 0, 3,3);
 			mEngine.getTextureManager().loadTextures(RussiaTexture);
 			count--;
 		}
 		
-		minibuffsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(minibuffsTexture, pThis, "minibuffs.png", 0, 0, 5,1);
+		minibuffsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(minibuffsTexture, mActivity, "minibuffs.png", 0, 0, 5,1);
 		// Uploaded empty here. setBackGround later draws the scenario background into it and flags
 		// it for re-upload.
 		backgroundTexture = new CustomBitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -404,7 +404,7 @@ public class TexturesManager {
 			// 2048x1024 is the largest atlas in this class. A 9x6 sheet gives 54 frames of at most
 			// 227x170 px each.
 			CustomBitmapTextureAtlas assistantpandaTexture = new CustomBitmapTextureAtlas(2048, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			assistantpandaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantpandaTexture, pThis, "assistantpanda.png", 0, 0, 9, 6);
+			assistantpandaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantpandaTexture, mActivity, "assistantpanda.png", 0, 0, 9, 6);
 			mEngine.getTextureManager().loadTextures(assistantpandaTexture);
 			count--;
 		}
@@ -412,7 +412,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas assistanteagleTexture = new CustomBitmapTextureAtlas(512, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			assistanteagleRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistanteagleTexture, pThis, "assistanteagle.png", 0, 0, 5,8);
+			assistanteagleRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistanteagleTexture, mActivity, "assistanteagle.png", 0, 0, 5,8);
 			mEngine.getTextureManager().loadTextures(assistanteagleTexture);
 			count--;
 		}
@@ -420,7 +420,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas assistantdogTexture = new CustomBitmapTextureAtlas(2048, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			assistantdogRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantdogTexture, pThis, "assistantdog.png", 0, 0, 14,1);
+			assistantdogRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantdogTexture, mActivity, "assistantdog.png", 0, 0, 14,1);
 			mEngine.getTextureManager().loadTextures(assistantdogTexture);
 			count--;
 		}
@@ -428,7 +428,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas assistantchikenTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			assistantchikenRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantchikenTexture, pThis, "assistantchiken.png", 0, 0, 4,3);
+			assistantchikenRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantchikenTexture, mActivity, "assistantchiken.png", 0, 0, 4,3);
 			mEngine.getTextureManager().loadTextures(assistantchikenTexture);
 			count--;
 		}
@@ -436,7 +436,7 @@ public class TexturesManager {
 		if(count>0)
 		{
 			CustomBitmapTextureAtlas assistantgooseTexture = new CustomBitmapTextureAtlas(128, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			assistantgooseRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantgooseTexture, pThis, "assistantgoose.png", 0, 0, 1,8);
+			assistantgooseRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantgooseTexture, mActivity, "assistantgoose.png", 0, 0, 1,8);
 			mEngine.getTextureManager().loadTextures(assistantgooseTexture);
 			count--;
 		}
@@ -444,7 +444,7 @@ public class TexturesManager {
 		if(count>0)
 		{	
 			CustomBitmapTextureAtlas assistantbearTexture = new CustomBitmapTextureAtlas(1024, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			assistantbearRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantbearTexture, pThis, "assistantbear.png", 0, 0, 8,1);
+			assistantbearRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(assistantbearTexture, mActivity, "assistantbear.png", 0, 0, 8,1);
 			mEngine.getTextureManager().loadTextures(assistantbearTexture);
 		
 		}
@@ -466,18 +466,18 @@ public class TexturesManager {
 		CustomBitmapTextureAtlas tntTexture = new CustomBitmapTextureAtlas(2048, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
 		// 19 columns by 2 rows in a 1024x128 atlas, so each frame is at most 53x64 px.
-		mainRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mainObstacleTexture, pThis, "main.png", 0, 0, 19, 2);
+		mainRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mainObstacleTexture, mActivity, "main.png", 0, 0, 19, 2);
 		// Short, middle and long share a 1x15 vertical layout. The frame index therefore means the
 		// same thing across the three sizes.
-		shortRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(shortObstacleTexture, pThis, "short.png", 0, 0, 1, 15);
-		middleRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(middleObstacleTexture, pThis, "middle.png", 0, 0, 1, 15);
-		longRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(longObstacleTexture, pThis, "long.png", 0, 0, 1, 15);
-		rectRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(rectObstacleTexture, pThis, "rect.png", 0, 0, 15, 1);
-		smallBlockRegion =BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(smallBlockObstacleTexture, pThis, "small_block.png", 0, 0, 15, 1);
+		shortRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(shortObstacleTexture, mActivity, "short.png", 0, 0, 1, 15);
+		middleRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(middleObstacleTexture, mActivity, "middle.png", 0, 0, 1, 15);
+		longRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(longObstacleTexture, mActivity, "long.png", 0, 0, 1, 15);
+		rectRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(rectObstacleTexture, mActivity, "rect.png", 0, 0, 15, 1);
+		smallBlockRegion =BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(smallBlockObstacleTexture, mActivity, "small_block.png", 0, 0, 15, 1);
 		
 		// crushes.png is placed at 0,0 only to put its pixels in the atlas; the returned region is
 		// not kept. The four pieces below are cut from it by pixel rectangle: x, y, width, height.
-		BitmapTextureAtlasTextureRegionFactory.createFromAsset(obstaclePartsTexture, pThis, "crushes.png", 0, 0);
+		BitmapTextureAtlasTextureRegionFactory.createFromAsset(obstaclePartsTexture, mActivity, "crushes.png", 0, 0);
 		// Brick piece covers x 13..20 and y 10..16 (8x7). Each rectangle must stay inside the
 		// 32x32 atlas and inside the crushes.png artwork, or it samples empty pixels.
 		brickPieceRegion = TextureRegionFactory.extractFromTexture(obstaclePartsTexture, 13, 10, 8, 7, false);
@@ -485,9 +485,9 @@ public class TexturesManager {
 		glassPieceRegion = TextureRegionFactory.extractFromTexture(obstaclePartsTexture, 1, 1, 9, 18, false);
 		stonePieceRegion = TextureRegionFactory.extractFromTexture(obstaclePartsTexture, 23, 10, 7, 6, false);
 		bambooPieceRegion = TextureRegionFactory.extractFromTexture(obstaclePartsTexture, 14, 1, 9, 7, false);
-		ice_crashRegion  = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ice_crashTexture, pThis, "ice_crash.png", 0, 0);
+		ice_crashRegion  = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ice_crashTexture, mActivity, "ice_crash.png", 0, 0);
 		// 18 frames in one row of a 2048x64 atlas, at most 113 px each.
-		tntRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tntTexture, pThis, "tnt.png", 0, 0, 18, 1);
+		tntRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tntTexture, mActivity, "tnt.png", 0, 0, 18, 1);
 				
 		mEngine.getTextureManager().loadTextures(longObstacleTexture,mainObstacleTexture,middleObstacleTexture,tntTexture,rectObstacleTexture,shortObstacleTexture,smallBlockObstacleTexture,obstaclePartsTexture,ice_crashTexture);	
 	}
@@ -529,21 +529,21 @@ public class TexturesManager {
 		CustomBitmapTextureAtlas new_panda_winTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		CustomBitmapTextureAtlas weapon_skunk_gasTexture = new CustomBitmapTextureAtlas(256,64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		newPandaBodyRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaBody, pThis, "new_panda_body.png", 0, 0, 6, 2);
-		newPandaFootRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(newPandaFoot, pThis, "new_panda_foot.png", 0, 0);
+		newPandaBodyRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaBody, mActivity, "new_panda_body.png", 0, 0, 6, 2);
+		newPandaFootRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(newPandaFoot, mActivity, "new_panda_foot.png", 0, 0);
 		// Ten head frames stacked in a 128x1024 atlas, at most 102 px tall each.
-		newPandaHeadRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaHead, pThis, "new_panda_head.png", 0, 0, 1, 10);
+		newPandaHeadRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaHead, mActivity, "new_panda_head.png", 0, 0, 1, 10);
 		// All four weapon sheets use the same 3x3 grid in 1024x512 atlases. Frame indices line up
 		// between weapons.
-		newPandaWeaponMaceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponMace, pThis, "new_panda_weapon_mace.png", 0, 0, 3, 3);
-		newPandaWeaponStickRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponStick, pThis, "new_panda_weapon_stick.png", 0, 0, 3, 3);
-		newPandaWeaponIceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponIce, pThis, "new_panda_weapon_ice.png", 0, 0, 3, 3);
-		newPandaWeaponSkunkRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponSkunk, pThis, "new_panda_weapon_skunk.png", 0, 0, 3, 3);
-		pandaForceArrowsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(pandaForceArrows, pThis, "arrows.png", 0, 0, 1, 3);
-		shield2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(shield2Texture, pThis, "shield.png", 0, 0,1,1);
-		pandaDefeatRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(Panda_DefeatTexture, pThis, "Panda_Defeat.png", 0, 0);	
-		newPandaWinRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(new_panda_winTexture, pThis, "new_panda_win.png", 0, 0, 3, 3);
-		weapon_skunk_gasRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(weapon_skunk_gasTexture, pThis, "weapon_skunk_gas.png", 0, 0, 3,1);
+		newPandaWeaponMaceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponMace, mActivity, "new_panda_weapon_mace.png", 0, 0, 3, 3);
+		newPandaWeaponStickRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponStick, mActivity, "new_panda_weapon_stick.png", 0, 0, 3, 3);
+		newPandaWeaponIceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponIce, mActivity, "new_panda_weapon_ice.png", 0, 0, 3, 3);
+		newPandaWeaponSkunkRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(newPandaWeaponSkunk, mActivity, "new_panda_weapon_skunk.png", 0, 0, 3, 3);
+		pandaForceArrowsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(pandaForceArrows, mActivity, "arrows.png", 0, 0, 1, 3);
+		shield2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(shield2Texture, mActivity, "shield.png", 0, 0,1,1);
+		pandaDefeatRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(Panda_DefeatTexture, mActivity, "Panda_Defeat.png", 0, 0);	
+		newPandaWinRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(new_panda_winTexture, mActivity, "new_panda_win.png", 0, 0, 3, 3);
+		weapon_skunk_gasRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(weapon_skunk_gasTexture, mActivity, "weapon_skunk_gas.png", 0, 0, 3,1);
 		
 		mEngine.getTextureManager().loadTextures(newPandaBody,newPandaFoot,newPandaHead,newPandaWeaponMace,newPandaWeaponIce,pandaForceArrows,newPandaWeaponStick,shield2Texture,newPandaWeaponSkunk,Panda_DefeatTexture,new_panda_winTexture,weapon_skunk_gasTexture);
 	}
@@ -597,7 +597,7 @@ public class TexturesManager {
 	 * null if this has never loaded them.
 	 */
 	public void initHelpScreenTextures(){
-		SharedPreferences settings = pThis.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
+		SharedPreferences settings = mActivity.getSharedPreferences("Pbb_prefs", Context.MODE_PRIVATE);
 		boolean isNeedToShowScene = settings.getBoolean("isNeedToShowHelpScene", true);
 		
 		if(isNeedToShowScene){
@@ -740,10 +740,10 @@ public class TexturesManager {
 		CustomBitmapTextureAtlas restartGameTexture = new CustomBitmapTextureAtlas(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
 
-		backToGameButton        = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backToGameTexture, pThis, "pause_back.png", 0, 0, 2, 1);
-		backToMainMenuButton    = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backToMainMenuTexture, pThis, "pause_main_menu.png", 0, 0, 2, 1);
-		backToSelectLevelButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backToSelectLevelTexture, pThis, "pause_select_level.png", 0, 0, 2, 1);
-		restartGameButton       = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(restartGameTexture, pThis, "pause_restart.png", 0, 0, 2, 1);
+		backToGameButton        = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backToGameTexture, mActivity, "pause_back.png", 0, 0, 2, 1);
+		backToMainMenuButton    = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backToMainMenuTexture, mActivity, "pause_main_menu.png", 0, 0, 2, 1);
+		backToSelectLevelButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backToSelectLevelTexture, mActivity, "pause_select_level.png", 0, 0, 2, 1);
+		restartGameButton       = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(restartGameTexture, mActivity, "pause_restart.png", 0, 0, 2, 1);
 	
 		mEngine.getTextureManager().loadTextures(restartGameTexture, backToGameTexture,backToMainMenuTexture,backToSelectLevelTexture);
 	}
@@ -763,15 +763,15 @@ public class TexturesManager {
 		CustomBitmapTextureAtlas Ninja_magic_whiteTexture = new CustomBitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		CustomBitmapTextureAtlas Ninja_surikenTexture = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		ninjaBowmenRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_BowmenTexture, pThis, "Ninja_Bowmen.png", 0,0,5,8);
-		ninjaSlowdownRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_magic_slowdownTexture, pThis, "Ninja_magic_slowdown.png", 0,0,5,8);
-		ninjaWhiteRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_magic_whiteTexture, pThis, "Ninja_magic_white.png",0,0,5,8);
-		ninjaSurikenRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_surikenTexture, pThis, "Ninja_suriken.png",0,0,4,7);
+		ninjaBowmenRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_BowmenTexture, mActivity, "Ninja_Bowmen.png", 0,0,5,8);
+		ninjaSlowdownRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_magic_slowdownTexture, mActivity, "Ninja_magic_slowdown.png", 0,0,5,8);
+		ninjaWhiteRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_magic_whiteTexture, mActivity, "Ninja_magic_white.png",0,0,5,8);
+		ninjaSurikenRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Ninja_surikenTexture, mActivity, "Ninja_suriken.png",0,0,4,7);
 		
-		swordNinjaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(swordNinjaTexture, pThis, "Ninja_dual_attack.png", 0,0,5,4);
-		tntNinjaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tntNinjaTexture, pThis, "Ninja_TNT_attack.png", 0,0,5,5);
-		torchNinjaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(torchNinjaTexture, pThis, "Ninja_fire_attack.png", 0,0,4,6);
-		fatNinjaRegion  = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(fatNinjaTexture, pThis, "Sumo_attack.png", 0,0,5,4);
+		swordNinjaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(swordNinjaTexture, mActivity, "Ninja_dual_attack.png", 0,0,5,4);
+		tntNinjaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tntNinjaTexture, mActivity, "Ninja_TNT_attack.png", 0,0,5,5);
+		torchNinjaRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(torchNinjaTexture, mActivity, "Ninja_fire_attack.png", 0,0,4,6);
+		fatNinjaRegion  = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(fatNinjaTexture, mActivity, "Sumo_attack.png", 0,0,5,4);
 		
 		mEngine.getTextureManager().loadTextures(swordNinjaTexture,tntNinjaTexture,fatNinjaTexture,torchNinjaTexture,Ninja_BowmenTexture,Ninja_magic_slowdownTexture,Ninja_magic_whiteTexture,Ninja_surikenTexture);
 	}
@@ -782,12 +782,12 @@ public class TexturesManager {
 	public void initAdditionalRes(){
 		CustomBitmapTextureAtlas textureAtlas = new CustomBitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		CustomBitmapTextureAtlas rateTextureAtlas = new CustomBitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		openFeintBtn = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas,pThis,"of.png",0,0);
-		rateBackRgn = BitmapTextureAtlasTextureRegionFactory.createFromAsset(rateTextureAtlas,pThis,"rate_back.png",0,0);
+		openFeintBtn = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas,mActivity,"of.png",0,0);
+		rateBackRgn = BitmapTextureAtlasTextureRegionFactory.createFromAsset(rateTextureAtlas,mActivity,"rate_back.png",0,0);
 		// The rate button starts at y=275 and cancel at y=329. rate_back.png must be at most 275
 		// px tall, and the rate button's two frames must fit in 54 px.
-		rateSubmitBtn = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(rateTextureAtlas, pThis, "rate_button_rate.png", 0,275, 1, 2);
-		rateCancelBtn = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(rateTextureAtlas, pThis, "rate_button_cancel.png", 0,329, 1, 2);
+		rateSubmitBtn = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(rateTextureAtlas, mActivity, "rate_button_rate.png", 0,275, 1, 2);
+		rateCancelBtn = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(rateTextureAtlas, mActivity, "rate_button_cancel.png", 0,329, 1, 2);
 		mEngine.getTextureManager().loadTextures(textureAtlas,rateTextureAtlas);
 	}
 	
@@ -826,7 +826,7 @@ public class TexturesManager {
 		
 		// Always placed at 0,0, so each call draws over the same area of the shared atlas rather
 		// than taking new space.
-		TextureRegion backgroundRgn = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backgroundTexture, pThis, backgroundNameString, 0, 0);
+		TextureRegion backgroundRgn = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backgroundTexture, mActivity, backgroundNameString, 0, 0);
 		
 		// Bottom-aligns the sprite at y=480. For example, a 300 px tall image is placed at y=180.
 		backgroundSprite = new Sprite(0, 480 - backgroundRgn.getHeight(), backgroundRgn)

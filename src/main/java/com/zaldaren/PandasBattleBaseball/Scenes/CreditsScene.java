@@ -97,11 +97,11 @@ public class CreditsScene
         Text credits16Text = new Text(700, 350, PandasBattleBaseball.fontsManager.getCreditsPositionFont(), "QA:");
         Text credits17Text = new Text(610, 375, PandasBattleBaseball.fontsManager.getCreditsNameFont(), "Mark Pricely");
 
-        Text credits18Text = new Text(0, 0, PandasBattleBaseball.fontsManager.getCreditsCompanyText(), "Created by Acme Games");
+        Text credits18Text = new Text(0, 0, PandasBattleBaseball.fontsManager.getCreditsCompanyFont(), "Created by Acme Games");
         // The two footer lines are centred at y 410 and 430.
         credits18Text.setPosition(400 - credits18Text.getWidth() / 2, 410);
 
-        Text credits19Text = new Text(0, 0, PandasBattleBaseball.fontsManager.getCreditsCompanyText(), "(c) 2012 Acme Games. All rights reserved");
+        Text credits19Text = new Text(0, 0, PandasBattleBaseball.fontsManager.getCreditsCompanyFont(), "(c) 2012 Acme Games. All rights reserved");
         credits19Text.setPosition(400 - credits19Text.getWidth() / 2, 430);
 
         creditsScene.getLastChild().attachChild(creditsText);
