@@ -251,9 +251,9 @@ public enum ObstacleTypes {
 	}
 
 	/**
-	 * Every fixture is a non-sensor with category OBSTACLE (2), mask MASKBITS_OBSTACLE (883) and group 0. Only density,
-	 * elasticity and friction differ. 883 is 0b1101110011, and it includes bit 2, so obstacles
-	 * collide with one another.
+	 * Every fixture is a non-sensor with category OBSTACLE (2), mask MASKBITS_OBSTACLE (883) and
+	 * group 0. Only density, elasticity and friction differ. 883 is 0b1101110011, and it includes
+	 * bit 2, so obstacles collide with one another.
 	 */
 	public FixtureDef createFixtureDef() {
 		switch (this) {

@@ -92,7 +92,7 @@ public class DeathStar extends Projectiles {
 			if (GameHUD.pandaDead) {
 				if (isSticked){
 					// For example, being 30 px past border puts the panda at x 150.
-					PandaLauncher.mLauncher.setPosition(120 + (getX() - border), stuckPandaY + (getY() - stuckStarY));
+					PandaLauncher.mLauncher.setPosition(PBBConstants.LAUNCHER_POSITION_X + (getX() - border), stuckPandaY + (getY() - stuckStarY));
 				}
 			}
 		}
